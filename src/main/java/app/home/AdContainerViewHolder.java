@@ -1,0 +1,23 @@
+package app.home;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IdeaDesign.HappyNewYearWish.R;
+
+/**
+ * Holds the FrameLayout that CategoryAdapter ad rows load their banner or MAX native ad into.
+ */
+public final class AdContainerViewHolder extends RecyclerView.ViewHolder {
+    public final FrameLayout adContainer;
+
+    public AdContainerViewHolder(View itemView) {
+        super(itemView);
+        adContainer = itemView.findViewById(R.id.adView);
+        TextView tvTest = itemView.findViewById(R.id.tv_test);
+    }
+
+}

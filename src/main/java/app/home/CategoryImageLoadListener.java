@@ -1,0 +1,49 @@
+package app.home;
+
+import android.graphics.drawable.Drawable;
+
+import app.common.AppConfig;
+import app.engine.ImageLoadException;
+import app.request.ImageLoadCallback;
+import app.source.ImageDataSource;
+import app.target.ImageTarget;
+
+/**
+ * Glide callback for CategoryAdapter cells. firstPart and secondPart are used only in the failure
+ * log.
+ */
+public final class CategoryImageLoadListener implements ImageLoadCallback {
+    public final String firstPart;
+    public final String secondPart;
+    public final String type;
+    public final int position;
+    public final VipGalleryViewHolder holder;
+    public final CategoryAdapter adapter;
+
+    public CategoryImageLoadListener(CategoryAdapter adapter, String firstPart, String secondPart, String type, int position, VipGalleryViewHolder holder) {
+        this.adapter = adapter;
+        this.firstPart = firstPart;
+        this.secondPart = secondPart;
+        this.type = type;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+        Drawable imageDrawable = (Drawable) resource;
+        // Only type "Y" shows the auto text. AppConfig.currentItems is set to this adapter's list
+        // first, replacing whatever another adapter left there.
+        if (type.equals("Y")) {
+            AppConfig.currentItems = adapter.items;
+            adapter.helper.showAutoText(true, position, holder.image, holder.autoLayout, holder.autoTopLayout, holder.autoBottomLayout, holder.headline, holder.message, holder.headlineTop, holder.messageTop, holder.headlineBottom, holder.messageBottom);
+        }
+        return false;  // Return false if you want Glide to continue handling the resource
+    }
+
+    @Override
+    public void onLoadFailed(ImageLoadException e) {
+        // The two parts are joined with "/", so "a" and "b" log as "a/b".
+        adapter.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + firstPart + "/" + secondPart);
+    }
+}

@@ -1,0 +1,209 @@
+package app.home;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.IdeaDesign.HappyNewYearWish.R;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.p_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import app.ads.FavoriteClickListener;
+import app.common.AdHelper;
+import app.common.AppConfig;
+import app.engine.CachePolicy;
+import app.model.ItemData;
+
+import java.util.ArrayList;
+
+/**
+ * Lists items with ad rows mixed in when AppConfig.showListAds is on. Adapter positions and item
+ * indexes then differ, because each ad row shifts every later item down by one.
+ */
+public final class ImageListAdapter extends RecyclerView.Adapter {
+    public final Activity activity;
+    public final AdHelper helper;
+    public final ArrayList<ItemData> items;
+    public FavoriteClickListener adConfig;
+    /**
+     * One banner is shared by all ad rows. While it exists it is moved between containers instead
+     * of being rebuilt.
+     */
+    public AdView bannerAd;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+
+    public ImageListAdapter(Activity activity, ArrayList<ItemData> items) {
+        if (activity == null) {
+            throw new IllegalArgumentException("Context cannot be null");
+        }
+
+        this.activity = activity;
+        this.items = items;
+        helper = new AdHelper(this.activity);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every (adInterval + 1)-th position holds an ad
+        if (AppConfig.showListAds && (position % (AppConfig.adInterval + 1)) == AppConfig.adInterval) {
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
+        getItemCount();
+        if (viewType == 0) {
+            // This counts the ad rows above this position. With adInterval 4, position 7 has 7 / 5
+            // = 1 ad above it, so it shows item 6.
+            int adsOffset = AppConfig.showListAds ? (position / (AppConfig.adInterval + 1)) : 0;
+            if (holder instanceof ImageItemViewHolder) {
+                // Below adInterval no ad comes first, so the offset is already 0 and both branches
+                // pass the same index.
+                if (position >= AppConfig.adInterval)
+                    bindImageItem(holder, (position - adsOffset));
+                else
+                    bindImageItem(holder, position);
+            }
+        } else {
+            AdItemViewHolder adHolder = (AdItemViewHolder) holder;
+            if (!AppConfig.useMaxAds) {
+                adHolder.adContainer.removeAllViews();
+                // The first ad row to bind builds and loads the banner. It is placed in the
+                // container before loading so it appears once filled.
+                if (bannerAd == null) {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    bannerAd = new AdView(activity);
+                    bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);
+                    bannerAd.setAdSize(new AdSize(300, 250));
+                    adHolder.adContainer.addView(bannerAd);
+                    bannerAd.loadAd(adRequest);
+                    bannerAd.setAdListener(new AdLoadListener(this, adHolder));
+                } else {
+                    // A View can have only one parent, so the banner is detached from its previous
+                    // row before addView. resume pairs with the pause in onViewRecycled.
+                    ViewGroup parent = (ViewGroup) bannerAd.getParent();
+                    if (parent != null) parent.removeView(bannerAd);
+                    bannerAd.resume();
+                    adHolder.adContainer.addView(bannerAd);
+                }
+            } else {
+                //MAX
+                nativeAdLoader = new MaxNativeAdLoader(AppConfig.nativeAdUnitId, activity);
+                nativeAdLoader.setNativeAdListener(new AdLoadCallback(this, adHolder.adContainer, 1));
+                nativeAdLoader.loadAd();
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        RecyclerView.ViewHolder holder;
+        if (viewType == 0) {
+            // Column size 2 uses the larger item layout. Any other value uses the small one.
+            if (AppConfig.int_ColumnSize == 2)
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_recycle_image, parent, false);
+            else
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_recycle_image_small, parent, false);
+            holder = new ImageItemViewHolder(view);
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_adview, parent, false);
+            holder = new AdItemViewHolder(view);
+        }
+        return holder;
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof AdItemViewHolder) {
+            AdItemViewHolder adHolder = (AdItemViewHolder) holder;
+            // Clear ad container
+            adHolder.adContainer.removeAllViews();
+            // With destroyAdsOnRecycle set, the banner is destroyed and nulled so the next ad row
+            // builds a new one. Otherwise it is paused here and resumed at the next bind.
+            if (bannerAd != null) {
+                if (!AppConfig.destroyAdsOnRecycle) {
+                    bannerAd.pause();
+                } else {
+                    bannerAd.destroy();
+                    bannerAd = null;
+                }
+            }
+        }
+    }
+
+    public final void bindImageItem(RecyclerView.ViewHolder holder, int position) {
+        ImageItemViewHolder imgHolder = (ImageItemViewHolder) holder;
+
+        // The index here is an item index, already adjusted for ads. If it is out of range, the
+        // holder keeps whatever it showed before.
+        if (items == null || items.isEmpty() || position < 0 || position >= items.size()) {
+            Log.e("Error:", "ShowRecycleviewImage: Invalid position or itemsFav list is null");
+            return;
+        }
+
+        ItemData currItem = items.get(position);
+        String imageType = currItem.imageType;
+        // Only spaces are escaped for the URL path.
+        String imgCategory = currItem.category.replace(" ", "%20");
+        String imgName = currItem.fileName.replace(" ", "%20");
+
+        if (currItem.vip == 1) {
+            if (helper.isUnlocked(currItem.category, currItem.fileName))
+                imgHolder.vipBadge.setImageResource(R.drawable.ic_vip_inactive);
+            else
+                imgHolder.vipBadge.setImageResource(R.drawable.ic_vip);
+            // Visibility is set in both branches because holders are reused across items.
+            imgHolder.vipBadge.setVisibility(View.VISIBLE);
+        } else {
+            imgHolder.vipBadge.setVisibility(View.GONE);
+        }
+
+        //Loading URL from data
+        String imageUrl;
+        // Type "N" hides the three text overlays. Other types leave their visibility untouched
+        // here.
+        if (imageType.equals("N")) {
+            imgHolder.autoLayout.setVisibility(View.GONE);
+            imgHolder.autoTopLayout.setVisibility(View.GONE);
+            imgHolder.autoBottomLayout.setVisibility(View.GONE);
+            // For example, category "New Year" and file "a 1.jpg" give baseUrl + imagePath +
+            // "New%20Year/a%201.jpg".
+            imageUrl = AppConfig.baseUrl + AppConfig.imagePath + imgCategory + "/" + imgName;
+        } else {
+            imageUrl = AppConfig.baseUrl + AppConfig.autoImagePath + imgCategory + AppConfig.autoImageSubPath + imgName;
+        }
+
+        // Load image into the ImageView using Glide
+        ((p_2) ((p_2) ((p_2) b_2.e(activity)
+                .m(imageUrl).I().b()).j(R.drawable.placeholder_wall)).e(CachePolicy.ALL))
+                .E(new AdapterImageLoadListener(this, imgName, imageType, position, imgHolder))
+                .C(imgHolder.image);
+
+        // The click listener receives the item index, not the adapter position.
+        View.OnClickListener fClickListener = new ImageClickListener(this, position);
+        imgHolder.image.setOnClickListener(fClickListener);
+    }
+
+    @Override
+    public int getItemCount() {
+        // adInterval must be above 0 while list ads are on, or this divides by zero. For example,
+        // 10 items with interval 4 give 10 + 2 = 12 rows, with ads at 4 and 9. 8 items also give 2
+        // ads, and the second one, at 9, is the final row.
+        return AppConfig.showListAds ? items.size() + (items.size() / AppConfig.adInterval) : items.size();
+    }
+}

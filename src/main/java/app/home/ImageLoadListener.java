@@ -1,0 +1,47 @@
+package app.home;
+
+import android.graphics.drawable.Drawable;
+
+import app.common.AppConfig;
+import app.engine.ImageLoadException;
+import app.request.ImageLoadCallback;
+import app.source.ImageDataSource;
+import app.target.ImageTarget;
+
+/**
+ * Glide callback for HomeAdapter gallery cells. HomeAdapter passes the escaped file name as
+ * imageUrl and the image type as category.
+ */
+public final class ImageLoadListener implements ImageLoadCallback {
+    public final String imageUrl;
+    public final String category;
+    public final int position;
+    public final GalleryViewHolder holder;
+    public final HomeAdapter imageUrlPart;
+
+    public ImageLoadListener(HomeAdapter imageUrlPart, String imageUrl, String category, int position, GalleryViewHolder holder) {
+        this.imageUrlPart = imageUrlPart;
+        this.imageUrl = imageUrl;
+        this.category = category;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+        Drawable imageDrawable = (Drawable) resource;
+        // Only type "Y" shows the auto text. Each such load replaces AppConfig.currentItems with
+        // this adapter's list, so the latest load decides its value.
+        if (category.equals("Y")) {
+            AppConfig.currentItems = imageUrlPart.items;
+            imageUrlPart.helper.showAutoText(true, position, holder.image, holder.autoLayout, holder.autoTopLayout, holder.autoBottomLayout, holder.headline, holder.message, holder.headlineTop, holder.messageTop, holder.headlineBottom, holder.messageBottom);
+        }
+        return false;  // Return false if you want Glide to continue handling the resource
+    }
+
+    @Override
+    public void onLoadFailed(ImageLoadException e) {
+        // This logs the escaped file name, not a full URL.
+        imageUrlPart.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + imageUrl);
+    }
+}

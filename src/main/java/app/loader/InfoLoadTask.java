@@ -1,0 +1,304 @@
+package app.loader;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import h.AdHelper;
+import h.AppConfig;
+import h.HttpClient;
+
+import app.listeners.SplashHandler;
+
+import g.LoadCallback;
+import l.AdItem;
+import o.WallpaperItem;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Runs one settings fetch off the main thread and stores the results in static AppConfig fields.
+ * It then reports success or failure to the listener on the main thread.
+ */
+public final class InfoLoadTask
+        extends AsyncTask<String, Void, Boolean> {
+
+    public final Context context;
+    public final LoadCallback listener;
+    public final HttpClient client;
+
+    public InfoLoadTask(Context context, SplashHandler listener) {
+        this.listener = listener;
+        this.context = context;
+        client = new HttpClient();
+    }
+
+    @Override
+    public final Boolean doInBackground(String... strings) {
+        AdHelper adHelper = new AdHelper(this.context);
+        // The hour uses the device's local clock in the range 0 to 23. At 14:30 it stores 14 and
+        // sends hr=14.
+        AppConfig.B0 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        String hourParams = "&sto=GG&hr=" + AppConfig.B0;
+        String typeParams = hourParams + "&ctype=P";
+        String autoParams = typeParams + "&auto";
+        // With e0 set to "en", the query ends in "&sto=GG&hr=14&ctype=P&auto&ln=en". The auto flag
+        // carries no value.
+        String queryParams = autoParams + "&ln=" + AppConfig.e0;
+        String url = AppConfig.B + "/atv5.php?pk=com.example.wishes&vc=" + AppConfig.g0 + queryParams;
+
+        // The request is sent with an empty form map.
+        HashMap<String, String> formValue = new HashMap<>();
+        try {
+            JSONObject jsonObject = client.fetch(url, formValue);
+            if (jsonObject == null) {
+                adHelper.log("LoadInfo", "JSON", "jsonObject Null");
+                return false;
+            }
+            // Fields are written as soon as each value is read, so a failure part way through
+            // leaves earlier AppConfig values updated and later ones stale. For example, a good
+            // HDwallact with no HDtoday keeps the new settings but the old lists.
+            try {
+                JSONArray jsonArray = jsonObject.getJSONArray("HDwallact");
+                int i = 0;
+                // Each element overwrites the same fields, so with several elements the last one
+                // wins. An empty array changes nothing here, including H and I.
+                while (i < jsonArray.length()) {
+                    JSONObject settingsObject = jsonArray.getJSONObject(i);
+                    AppConfig.T = settingsObject.getString("ai");
+                    // The values at vla, la and apidu are discarded, but the keys are still
+                    // required. A missing key, or a non-integer apidu, fails the whole parse.
+                    settingsObject.getString("vla");
+                    settingsObject.getString("la");
+                    AppConfig.t0 = settingsObject.getString("ca");
+                    AppConfig.u0 = settingsObject.getString("cta");
+                    AppConfig.v0 = settingsObject.getString("tp");
+                    AppConfig.w0 = settingsObject.getString("i4k");
+                    AppConfig.x0 = settingsObject.getString("i4kth");
+                    AppConfig.S = settingsObject.getString("ap");
+                    // A non-numeric value throws NumberFormatException. The inner catch turns that
+                    // into a false result.
+                    AppConfig.Z = Integer.parseInt(settingsObject.getString("ctm"));
+                    AppConfig.X = settingsObject.getString("altu");
+                    AppConfig.W = settingsObject.getString("alts");
+                    Integer.parseInt(settingsObject.getString("apidu"));
+                    AppConfig.C0 = Integer.parseInt(settingsObject.getString("tdg"));
+                    AppConfig.t = Integer.parseInt(settingsObject.getString("abm"));
+                    AppConfig.Y = settingsObject.getString("aim");
+                    AppConfig.w = Integer.parseInt(settingsObject.getString("adsw"));
+                    AppConfig.x = Integer.parseInt(settingsObject.getString("adswc"));
+                    // Only an exact, case-sensitive "Y" in X sends both store links to W. Any
+                    // other value uses the fixed store pages.
+                    AppConfig.H = "Y".equals(AppConfig.X) ? AppConfig.W : "https://play.google.com/store/apps/details?id=com.example.wishes";
+                    AppConfig.I = "Y".equals(AppConfig.X) ? AppConfig.W : "market://details?id=com.example.wishes";
+                    // For a missing key, the g_ entries fall back to fixed placeholder strings.
+                    // The m_ entries keep whatever AppConfig already held.
+                    AppConfig.J = settingsObject.optString("g_bn", "BANNER_AD_UNIT_ID");
+                    AppConfig.K = settingsObject.optString("g_in", "INTERSTITIAL_AD_UNIT_ID");
+                    AppConfig.L = settingsObject.optString("g_na", "NATIVE_AD_UNIT_ID");
+                    AppConfig.M = settingsObject.optString("g_op", "APP_OPEN_AD_UNIT_ID");
+                    AppConfig.N = settingsObject.optString("g_rw", "REWARDED_AD_UNIT_ID");
+                    AppConfig.O = settingsObject.optString("m_bn", AppConfig.O);
+                    AppConfig.P = settingsObject.optString("m_in", AppConfig.P);
+                    AppConfig.Q = settingsObject.optString("m_na", AppConfig.Q);
+                    AppConfig.R = settingsObject.optString("m_rw", AppConfig.R);
+                    i++;
+                }
+                JSONArray HDtodayArray = jsonObject.getJSONArray("HDtoday");
+                ArrayList<Object> todayList = new ArrayList<>();
+                int httpClientFields = AppConfig.b;
+                adHelper.parseItems(HDtodayArray, todayList, "P");
+                ArrayList<Object> retrieve = todayList;
+                AppConfig.y0 = retrieve;
+                // A0 is true only when at least one HDtoday item was parsed.
+                AppConfig.A0 = retrieve.size() > 0;
+                JSONArray HDsuggestArray = jsonObject.getJSONArray("HDsuggest");
+                ArrayList<Object> suggestList = new ArrayList<>();
+                adHelper.parseItems(HDsuggestArray, suggestList, "P");
+                ArrayList<Object> suggestions = suggestList;
+                // D0 and z0 point at the same list instance, so a change made through one is seen
+                // through the other.
+                AppConfig.D0 = suggestions;
+                AppConfig.z0 = suggestions;
+                // Every section array is looked up before any is parsed, and the lists are
+                // assigned only after all parsing succeeds. AppConfig E0 through U0 are therefore
+                // replaced together or not at all.
+                JSONArray HDRVphotoArray = jsonObject.getJSONArray("HDRVphoto");
+                JSONArray HDRVholidayArray = jsonObject.getJSONArray("HDRVholiday");
+                JSONArray HDRVholidaySuggestArray = jsonObject.getJSONArray("HDRVholidaySuggest");
+                JSONArray HDRVLifestyleArray = jsonObject.getJSONArray("HDRVLifestyle");
+                JSONArray HDRVLifesuggestArray = jsonObject.getJSONArray("HDRVLifesuggest");
+                JSONArray HDRVRecImgArray = jsonObject.getJSONArray("HDRVRecImg");
+                JSONArray HDRVRecImgsuggestArray = jsonObject.getJSONArray("HDRVRecImgsuggest");
+                JSONArray HDRVGMItemArray = jsonObject.getJSONArray("HDRVGMItem");
+                JSONArray HDRVGMSuggestArray = jsonObject.getJSONArray("HDRVGMSuggest");
+                JSONArray HDRVGAItemArray = jsonObject.getJSONArray("HDRVGAItem");
+                JSONArray HDRVGASuggestArray = jsonObject.getJSONArray("HDRVGASuggest");
+                JSONArray HDRVGEItemArray = jsonObject.getJSONArray("HDRVGEItem");
+                JSONArray HDRVGESuggestArray = jsonObject.getJSONArray("HDRVGESuggest");
+                JSONArray HDRVGNItemArray = jsonObject.getJSONArray("HDRVGNItem");
+                JSONArray HDRVGNSuggestArray = jsonObject.getJSONArray("HDRVGNSuggest");
+                JSONArray HDRVmesgArray = jsonObject.getJSONArray("HDRVmesg");
+                JSONArray HDRVmesgrecArray = jsonObject.getJSONArray("HDRVmesgrec");
+                JSONArray HDRVmesgfestArray = jsonObject.getJSONArray("HDRVmesgfest");
+                ArrayList<Object> photoList = new ArrayList<>();
+                ArrayList<Object> holidayList = new ArrayList<>();
+                ArrayList<Object> holidaySuggestList = new ArrayList<>();
+                ArrayList<Object> lifestyleList = new ArrayList<>();
+                ArrayList<Object> lifeSuggestList = new ArrayList<>();
+                ArrayList<Object> recImgList = new ArrayList<>();
+                ArrayList<Object> recImgSuggestList = new ArrayList<>();
+                ArrayList<Object> gmItemList = new ArrayList<>();
+                ArrayList<Object> gmSuggestList = new ArrayList<>();
+                ArrayList<Object> gaItemList = new ArrayList<>();
+                ArrayList<Object> gaSuggestList = new ArrayList<>();
+                ArrayList<Object> geItemList = new ArrayList<>();
+                ArrayList<Object> geSuggestList = new ArrayList<>();
+                ArrayList<Object> gnItemList = new ArrayList<>();
+                ArrayList<Object> gnSuggestList = new ArrayList<>();
+                ArrayList<Object> mesgList = new ArrayList<>();
+                ArrayList<Object> mesgRecList = new ArrayList<>();
+                ArrayList<Object> mesgFestList = new ArrayList<>();
+                // The photo and lifestyle sections are parsed with "P", and the three message
+                // sections with "M".
+                adHelper.parseItems(HDRVphotoArray, photoList, "P");
+                adHelper.parseItems(HDRVholidayArray, holidayList, "P");
+                adHelper.parseItems(HDRVholidaySuggestArray, holidaySuggestList, "P");
+                adHelper.parseItems(HDRVLifestyleArray, lifestyleList, "P");
+                adHelper.parseItems(HDRVLifesuggestArray, lifeSuggestList, "P");
+                adHelper.parseItems(HDRVRecImgArray, recImgList, "P");
+                adHelper.parseItems(HDRVRecImgsuggestArray, recImgSuggestList, "P");
+                adHelper.parseItems(HDRVGMItemArray, gmItemList, "P");
+                adHelper.parseItems(HDRVGMSuggestArray, gmSuggestList, "P");
+                adHelper.parseItems(HDRVGAItemArray, gaItemList, "P");
+                adHelper.parseItems(HDRVGASuggestArray, gaSuggestList, "P");
+                adHelper.parseItems(HDRVGEItemArray, geItemList, "P");
+                adHelper.parseItems(HDRVGESuggestArray, geSuggestList, "P");
+                adHelper.parseItems(HDRVGNItemArray, gnItemList, "P");
+                adHelper.parseItems(HDRVGNSuggestArray, gnSuggestList, "P");
+                adHelper.parseItems(HDRVmesgArray, mesgList, "M");
+                adHelper.parseItems(HDRVmesgrecArray, mesgRecList, "M");
+                adHelper.parseItems(HDRVmesgfestArray, mesgFestList, "M");
+                AppConfig.E0 = photoList;
+                AppConfig.F0 = holidayList;
+                AppConfig.G0 = holidaySuggestList;
+                AppConfig.R0 = lifestyleList;
+                AppConfig.S0 = lifeSuggestList;
+                AppConfig.H0 = recImgList;
+                AppConfig.I0 = recImgSuggestList;
+                AppConfig.J0 = gmItemList;
+                AppConfig.N0 = gmSuggestList;
+                AppConfig.K0 = gaItemList;
+                AppConfig.O0 = gaSuggestList;
+                AppConfig.L0 = geItemList;
+                AppConfig.P0 = geSuggestList;
+                AppConfig.M0 = gnItemList;
+                AppConfig.Q0 = gnSuggestList;
+                AppConfig.T0 = mesgList;
+                AppConfig.V0 = mesgRecList;
+                AppConfig.U0 = mesgFestList;
+                JSONArray HDRVwallArray = jsonObject.getJSONArray("HDRVwall");
+                ArrayList<Object> wallList = new ArrayList<>();
+                int wallIndex = 0;
+                while (wallIndex < HDRVwallArray.length()) {
+                    JSONObject wallObject = HDRVwallArray.getJSONObject(wallIndex);
+                    // The keys no, cat_id, cat_name, tags and clid are required but not kept. If
+                    // any is missing, the parse fails.
+                    wallObject.getString("no");
+                    String imageId = wallObject.getString("image_id");
+                    String imageUrl = wallObject.getString("image_url");
+                    String imageThumbUrl = wallObject.getString("image_thumb_url");
+                    String imageName = wallObject.getString("image_name");
+                    String type = wallObject.getString("type");
+                    int viewCount = wallObject.getInt("view_count");
+                    int downloadCount = wallObject.getInt("download_count");
+                    int setCount = wallObject.getInt("set_count");
+                    int shareCount = wallObject.getInt("share_count");
+                    wallObject.getString("cat_id");
+                    wallObject.getString("cat_name");
+                    wallObject.getString("tags");
+                    wallObject.getString("clid");
+                    wallObject.getString("clname");
+                    // vip, like the count fields, must convert to an int. org.json also accepts
+                    // numeric strings here.
+                    wallList.add(new WallpaperItem(imageId, imageName, imageUrl, imageThumbUrl, type, viewCount, downloadCount, setCount, shareCount, wallObject.getInt("vip")));
+                    wallIndex++;
+                }
+                AppConfig.W0 = wallList;
+                JSONArray HDRVgifArray = jsonObject.getJSONArray("HDRVgif");
+                ArrayList<Object> gifList = new ArrayList<>();
+                int gifIndex = 0;
+                while (gifIndex < HDRVgifArray.length()) {
+                    JSONObject gifObject = HDRVgifArray.getJSONObject(gifIndex);
+                    gifObject.getString("no");
+                    String gifImageId = gifObject.getString("image_id");
+                    String gifImageUrl = gifObject.getString("image_url");
+                    String gifThumbUrl = gifObject.getString("image_thumb_url");
+                    String gifImageName = gifObject.getString("image_name");
+                    String gifType = gifObject.getString("type");
+                    int gifViewCount = gifObject.getInt("view_count");
+                    int gifDownloadCount = gifObject.getInt("download_count");
+                    int gifSetCount = gifObject.getInt("set_count");
+                    int gifShareCount = gifObject.getInt("share_count");
+                    gifObject.getString("cat_id");
+                    gifObject.getString("cat_name");
+                    gifObject.getString("tags");
+                    gifObject.getString("clid");
+                    gifObject.getString("clname");
+                    gifList.add(new WallpaperItem(gifImageId, gifImageName, gifImageUrl, gifThumbUrl, gifType, gifViewCount, gifDownloadCount, gifSetCount, gifShareCount, gifObject.getInt("vip")));
+                    gifIndex++;
+                }
+                AppConfig.X0 = gifList;
+                JSONArray HDAffArray = jsonObject.getJSONArray("HDAff");
+                ArrayList<Object> affList = new ArrayList<>();
+                int affIndex = 0;
+                while (affIndex < HDAffArray.length()) {
+                    // Every affiliate entry must carry all five keys, or the whole load fails.
+                    JSONObject affObject = HDAffArray.getJSONObject(affIndex);
+                    String title = affObject.getString("adtt");
+                    String body = affObject.getString("adbd");
+                    String adText = affObject.getString("advt");
+                    String adUrl = affObject.getString("adul");
+                    String adImage = affObject.getString("adimg");
+                    affList.add(new AdItem(title, body, adText, adUrl, adImage));
+                    affIndex++;
+                }
+                AppConfig.s0 = affList;
+                // True is returned only after every section has parsed.
+                return true;
+            } catch (Exception e) {
+                // Parsing failed: fall back to the default store links
+                StringBuilder stringBuilder = new StringBuilder();
+                int httpClientFields2 = AppConfig.b;
+                AppConfig.H = stringBuilder.append("https://play.google.com/store/apps/details?id=").append("com.example.wishes").toString();
+                AppConfig.I = new StringBuilder().append("market://details?id=").append("com.example.wishes").toString();
+                adHelper.log("LoadInfo", "JSON", e.getMessage());
+                return false;
+            }
+        } catch (Exception e2) {
+            adHelper.log("LoadInfo", "HTTP_REQUEST", e2.getMessage());
+            // Only the fetch can reach this catch, because the inner catch takes every parsing
+            // error. Rethrowing ends the background work with an exception, so onPostExecute and
+            // the listener's onResult never run for a failed request.
+            throw new RuntimeException(e2);
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        // The listener is told before the background work begins.
+        this.listener.onStart();
+        super.onPreExecute();
+    }
+
+    @Override
+    public final void onPostExecute(Boolean bool) {
+        // The result is always true or false. A failed fetch never reaches this method.
+        this.listener.onResult(bool);
+        super.onPostExecute(bool);
+    }
+}

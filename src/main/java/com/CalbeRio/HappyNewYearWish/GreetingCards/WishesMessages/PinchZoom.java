@@ -1,0 +1,68 @@
+package com.CalbeRio.HappyNewYearWish.GreetingCards.WishesMessages;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import b.b.k.l;
+
+import app.core.ui.main.views.CloseClickListener;
+import app.core.utils.AdManager;
+import app.core.utils.AppConfig;
+import c.j.a.b.d_2;
+import c.j.a.b.e_2;
+import c.j.a.b.m.k;
+
+import com.IdeaDesign.HappyNewYearWish.R;
+
+/**
+ * Full-screen image viewer with a banner ad. The image comes from intent extras.
+ */
+public class PinchZoom extends l {
+    public String [] imageUrls;
+    public String [] imageCategories;
+    public int position;
+    public Button closeButton;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pinch_zoom);
+
+        // banner ads
+        final LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
+        final FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        AdManager adHelper = new AdManager(this);
+        adHelper.loadBannerAd(adView, fl_adplaceholder);
+
+        ZoomableImageView imageView = findViewById(R.id.IMAGEID);
+
+        closeButton = findViewById(R.id.btnClose);
+        Intent intent = getIntent();
+
+        // Both arrays must be present and longer than position, which defaults to 0. A missing
+        // array throws on the lookup below.
+        imageUrls = intent.getStringArrayExtra("ZOOM_IMAGE_URL");
+        imageCategories = intent.getStringArrayExtra("ZOOM_IMAGE_CATEGORY");
+        position = intent.getIntExtra("POSITION_ID", 0);
+        d_2.c().d(e_2.a(getApplicationContext()));
+        // URL is serverUrl + imagesPath + category + "/" + file. For category "3" and file "a.jpg"
+        // it ends in "3/a.jpg".
+        d_2.c().a(AppConfig.serverUrl + AppConfig.imagesPath + imageCategories[position] + "/" + imageUrls[position], imageView, null, new k());
+        closeButton.setOnClickListener(new CloseClickListener(PinchZoom.this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.app.wallpaper.greetings.Activity;
+
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import callbacks.ActionCallback;
+
+import com.IdeaDesign.HappyNewYearWish.R;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.p_2;
+import com.google.android.gms.ads.internal.util.a_2;
+
+import helper.AdHelper;
+import helper.AppConfig;
+
+import app.listeners.ActionClickListener;
+import app.listeners.ImageLoadListener2;
+import app.listeners.WallpaperApplyTask;
+
+import java.io.IOException;
+
+import lib.cropper.wallpaper.CropImageView;
+
+/**
+ * Loads "WALLPAPER_IMAGE_URI" into a crop view, and the set button applies a wallpaper.
+ */
+public class SetAsWallpaperActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+
+    public CropImageView cropImageView;
+
+    public Uri wallpaperUri;
+
+    public ProgressDialog progressDialog;
+    
+    public AdHelper adManager;
+    public LinearLayout adView;
+    public FrameLayout adPlaceholder;
+
+    /**
+     * Labels for chooserDialog; the padding spaces are part of the shown text.
+     */
+    public final CharSequence[] screenOptions = {" Home Screen ", " Lock Screen ", " Both Screen "};
+    public AlertDialog chooserDialog;
+
+    @Override
+    public final void onBackPressed() {
+        if (AppConfig.showAdOnBack) {
+            adManager.handleAction(0, "back", true, false, AppConfig.backAdPlacement);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_set_as_wallpaper);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(getResources().getString(R.string.setaswallpaper));
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+
+        adManager = new AdHelper(SetAsWallpaperActivity.this, new ActionCallback(SetAsWallpaperActivity.this, 6));
+
+        AdHelper adHelper = new AdHelper(this);
+        adView = (LinearLayout)findViewById(R.id.adView);
+        adPlaceholder = (FrameLayout)findViewById(R.id.fl_adplaceholder);
+        adHelper.loadAds(adView, adPlaceholder);
+
+        wallpaperUri = getIntent().getParcelableExtra("WALLPAPER_IMAGE_URI");
+        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+        CoordinatorLayout bgLayout = (CoordinatorLayout)findViewById(R.id.bgLayout);
+
+        // With no URI, the activity logs and finishes, but onCreate still continues and wires the
+        // set button.
+        if (wallpaperUri != null) {
+            p_2 requestBuilder = b_2.b(this).c(SetAsWallpaperActivity.this).f().F(wallpaperUri);
+            requestBuilder.D(new ImageLoadListener2(this), null, requestBuilder, y0.a_2.B);
+        } else {
+            adManager.logEvent("SetAsWallpaper", "RunningApp", "mImguri_NULL");
+            finish();
+        }
+
+        // This local shadows the cropImageView field, which still holds the CropImageView.
+        ImageView cropImageView = (ImageView) findViewById(R.id.button_set);
+        cropImageView.setOnClickListener(new ActionClickListener(SetAsWallpaperActivity.this, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        if (adManager != null) {
+            if (adView != null) {
+                adManager.destroyBanner(adView);
+            }
+            if (adPlaceholder != null) {
+                adManager.destroyNativeAd(adPlaceholder);
+            }
+        }
+    }
+
+    /**
+     * Requires context.progressDialog to be assigned, because it is dismissed at the end on
+     * success and after an IOException alike.
+     */
+    public static void setWallpaper(SetAsWallpaperActivity context, Bitmap bitmap) {
+        WallpaperManager mWallpaper = WallpaperManager.getInstance(context);
+        try {
+            DisplayMetrics dm = new DisplayMetrics();
+            context.getWindowManager().getDefaultDisplay().getMetrics(dm);
+            int height = dm.heightPixels;
+            int width = dm.widthPixels;
+            // Stretches to the exact display size without keeping aspect ratio. For example, a
+            // 1000x1000 image on a 1080x2340 display becomes 1080x2340.
+            bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+
+            // From Android N on, the display size is suggested before the bitmap is applied;
+            // earlier versions use setBitmap directly.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                int desierdWidth = mWallpaper.getDesiredMinimumWidth();
+                int desierdHeight = mWallpaper.getDesiredMinimumHeight();
+                mWallpaper.suggestDesiredDimensions(width, height);
+                a_2.q(mWallpaper, bitmap);
+            } else {
+                mWallpaper.setBitmap(bitmap);
+            }
+
+            // Runs two seconds later, and only when no IOException was thrown above.
+            new Handler().postDelayed(new WallpaperApplyTask(context, 0), 2000);
+        } catch (IOException e) {
+            e.printStackTrace();
+            context.adManager.logEvent("SetAsWallapperActivity", "setWallpaperToHomeScreen", e.toString());
+        }
+
+        if (context.progressDialog.isShowing())
+            context.progressDialog.dismiss();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(menuItem);
+    }
+}
