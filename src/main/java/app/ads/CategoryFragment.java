@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Activity.NavigationDrawerMain;
 
-import app.callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import app.core.AdHelper;
 import app.core.AppConfig;

@@ -9,11 +9,11 @@ import com.safedk.android.utils.Logger;
 
 import app.core.AppConfig;
 
-import app.listener.OnLoadFailedListener;
+import callbacks.AdActionListener;
 
 import app.model.ItemRecord;
 
-public final class FavoriteClickListener implements OnLoadFailedListener {
+public final class FavoriteClickListener implements AdActionListener {
     public final FavoriteFragment fragment;
 
     public FavoriteClickListener(FavoriteFragment favoriteFragment) {
@@ -21,7 +21,7 @@ public final class FavoriteClickListener implements OnLoadFailedListener {
     }
 
     @Override
-    public final void onRewardRequested(int i, String str) {
+    public final void onAdAction(int i, String str) {
         // Only the "reward" result opens the slideshow. Any other result string is ignored.
         if (str.equals("reward")) {
             // When saveUnlocked is on, the item the fragment last recorded is added to

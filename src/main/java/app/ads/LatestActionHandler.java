@@ -6,20 +6,20 @@ import android.os.Build;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 
-import app.callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import app.core.AdHelper;
 import app.core.AppConfig;
 
 import app.home.OnStartListener;
 
-import app.listener.LoadCallback;
+import callbacks.LoadCallback;
 
-import app.listener.OnLoadFailedListener;
+import callbacks.AdActionListener;
 
 import app.loader.DataTask;
 
-import app.model.ItemData;
+import model.ItemData;
 
 import app.model.ItemRecord;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * One handler for several LatestFragment callbacks. In onStart, type 0 runs only the API 24+ step;
  * any other type shows a blocking progress dialog.
  */
-public final class LatestActionHandler implements OnLoadFailedListener, LoadCallback, OnStartListener {
+public final class LatestActionHandler implements AdActionListener, LoadCallback, OnStartListener {
     public final int type;
     public final LatestFragment fragment;
 
@@ -39,7 +39,7 @@ public final class LatestActionHandler implements OnLoadFailedListener, LoadCall
     }
 
     @Override
-    public final void onRewardRequested(int i, String str) {
+    public final void onAdAction(int i, String str) {
         // Unknown strings stay at -1 and do nothing.
         int action = -1;
         switch (str) {
@@ -94,7 +94,7 @@ public final class LatestActionHandler implements OnLoadFailedListener, LoadCall
     }
 
     @Override
-    public final void onAdResult(Boolean bool) {
+    public final void onResult(Boolean bool) {
         // true means the data is ready, so the dialog closes and the adapter is bound. false
         // resets AdHelper and starts a new DataTask that reports through ActionCallback type 8.
         if (bool.booleanValue()) {

@@ -2,7 +2,7 @@ package app.home;
 
 import android.graphics.drawable.Drawable;
 
-import app.common.AppConfig;
+import app.core.AppConfig;
 import app.engine.ImageLoadException;
 import app.request.ImageLoadCallback;
 import app.source.ImageDataSource;

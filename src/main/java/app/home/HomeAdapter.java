@@ -14,11 +14,11 @@ import com.IdeaDesign.HappyNewYearWish.R;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.p_2;
 
-import app.common.AdHelper;
-import app.common.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 import app.engine.CachePolicy;
-import app.listener.ItemClickListener;
-import app.model.ItemData;
+import callbacks.ItemClickListener;
+import model.ItemData;
 
 import java.util.ArrayList;
 

@@ -18,10 +18,10 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.ads.FavoriteClickListener;
-import app.common.AdHelper;
-import app.common.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 import app.engine.CachePolicy;
-import app.model.ItemData;
+import model.ItemData;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.common.AppConfig;
+import app.core.AppConfig;
 
 /**
  * Google banner listener for CategoryAdapter ad rows. Only load failure is handled.

@@ -5,15 +5,15 @@ import android.os.Build;
 
 import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
 
-import actions.ActionCallback;
+import callbacks.ActionCallback;
 import callbacks.AdActionListener;
 import callbacks.LoadCallback;
-import common.AdHelper;
-import common.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 import items.ListItemClickListener;
 import loader.DataLoadTask;
 import model.ItemData;
-import model.ItemRecord;
+import app.model.ItemRecord;
 
 import java.util.List;
 

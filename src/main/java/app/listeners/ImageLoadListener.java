@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 
-import common.AppConfig;
+import app.core.AppConfig;
 import engine.LoadException;
 import options.DataOrigin;
 import requests.ImageRequestListener;

@@ -10,7 +10,7 @@ import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Activity.SlideMesgActivity;
 import com.google.android.gms.internal.ads.gm1;
 
-import common.AppConfig;
+import app.core.AppConfig;
 import model.ItemData;
 
 public class MesgAdapter extends RecyclerView.Adapter<MesgViewHolder> {

@@ -15,7 +15,7 @@ import auth.TokenStatus;
 import bitmap.BitmapWrapper;
 import bitmap.BufferedImageStream;
 import callbacks.ItemClickListener;
-import common.AdHelper;
+import app.core.AdHelper;
 import drawables.MultiFrameDrawable;
 import engine.LoadedResource;
 import factory.AssembledService;

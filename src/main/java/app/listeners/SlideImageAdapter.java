@@ -12,7 +12,7 @@ import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
 import com.google.android.gms.internal.ads.gm1;
 
-import common.AppConfig;
+import app.core.AppConfig;
 import engine.CachePolicy;
 import model.ItemData;
 

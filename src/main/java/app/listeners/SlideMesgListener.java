@@ -8,7 +8,7 @@ import com.app.wallpaper.greetings.Activity.SlideMesgActivity;
 
 import callbacks.AdActionListener;
 import callbacks.ItemClickListener;
-import common.AppConfig;
+import app.core.AppConfig;
 
 import java.util.ArrayList;
 

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.AdInspectorError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnAdInspectorClosedListener;
 
-import app.callbacks.LoadCallback;
-import app.callbacks.OnLoadFailedListener;
+import callbacks.LoadCallback;
+import callbacks.AdActionListener;
 import app.core.AdsInitListener;
 import app.core.AppConfig;
 import app.loader.InfoLoadTask;
@@ -23,7 +23,7 @@ import app.loader.InfoLoadTask;
  * One handler type serves several splash steps. The step value chooses which logging and follow-up
  * run in onStart and onResult.
  */
-public final class SplashHandler implements OnLoadFailedListener, LoadCallback, OnAdInspectorClosedListener {
+public final class SplashHandler implements AdActionListener, LoadCallback, OnAdInspectorClosedListener {
     public final Activity_Splash splash;
     public final int step;
 
@@ -128,7 +128,7 @@ public final class SplashHandler implements OnLoadFailedListener, LoadCallback, 
     }
 
     @Override
-    public void onLoadFailed(int resultCode, String errorMessage) {
+    public void onAdAction(int resultCode, String errorMessage) {
         Activity act = splash;
 
         // Any load failure goes straight to the home screen, bypassing the retry in onResult.

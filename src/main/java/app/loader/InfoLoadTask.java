@@ -3,13 +3,13 @@ package app.loader;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import h.AdHelper;
-import h.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 import h.HttpClient;
 
 import app.listeners.SplashHandler;
 
-import g.LoadCallback;
+import callbacks.LoadCallback;
 import l.AdItem;
 import o.WallpaperItem;
 

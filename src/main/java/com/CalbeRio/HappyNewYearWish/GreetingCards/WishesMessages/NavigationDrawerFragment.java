@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.k.c_2;
 
-import app.core.ui.main.views.DrawerItem;
+import drawer.DrawerItem;
 import app.core.ui.main.views.DrawerItemAdapter;
 import app.core.ui.main.views.NavigationDrawerCallbacks;
 

@@ -23,9 +23,9 @@ import app.core.ui.main.views.DrawerToggle;
 import app.core.ui.main.views.FavoriteFragment;
 import app.core.ui.main.views.LatestFragment;
 import app.core.ui.main.views.NavigationDrawerCallbacks;
-import app.core.listeners.NavigationItemListener;
-import app.core.utils.AdManager;
-import app.core.utils.AppConfig;
+import callbacks.AdActionListener;
+import app.core.AdHelper;
+import app.core.AppConfig;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 
@@ -36,7 +36,7 @@ import com.IdeaDesign.HappyNewYearWish.R;
 public class NavigationDrawerMain extends l  implements NavigationDrawerCallbacks {
     public NavigationDrawerFragment navigationDrawerFragment;
     public Toolbar toolbar;
-    public AdManager adHelper;
+    public AdHelper adHelper;
     public Fragment currentFragment;
 
     @Override
@@ -49,9 +49,9 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
 
         // AdManager calls openPage with the name given to openWithAd. Names are matched
         // case-sensitively ("Billing" differs from "billing"), and unknown names do nothing.
-        adHelper = new AdManager(this, new NavigationItemListener() {
+        adHelper = new AdHelper(this, new AdActionListener() {
             @Override
-            public void updateMultiWindowMode() {
+            public void onStart() {
                 // isInMultiWindowMode exists only from API 24. On older devices the flag keeps its
                 // current value.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -61,7 +61,7 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
             }
 
             @Override
-            public void openPage(int index, String page_name) {
+            public void onAdAction(int index, String page_name) {
                 switch (page_name) {
                     case "about":
                         showAboutFragment(NavigationDrawerMain.this);

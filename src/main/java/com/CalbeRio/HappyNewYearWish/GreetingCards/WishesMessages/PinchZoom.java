@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import b.b.k.l;
 
 import app.core.ui.main.views.CloseClickListener;
-import app.core.utils.AdManager;
-import app.core.utils.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 import c.j.a.b.d_2;
 import c.j.a.b.e_2;
 import c.j.a.b.m.k;
@@ -34,7 +34,7 @@ public class PinchZoom extends l {
         // banner ads
         final LinearLayout adView = (LinearLayout) findViewById(R.id.adView);
         final FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        AdManager adHelper = new AdManager(this);
+        AdHelper adHelper = new AdHelper(this);
         adHelper.loadBannerAd(adView, fl_adplaceholder);
 
         ZoomableImageView imageView = findViewById(R.id.IMAGEID);

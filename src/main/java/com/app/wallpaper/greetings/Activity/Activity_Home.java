@@ -25,7 +25,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionCallback;
+import callbacks.ActionCallback;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.bumptech.glide.p_2;
@@ -36,8 +36,8 @@ import com.safedk.android.utils.Logger;
 import app.home.HomeAdapter;
 import home.WallAdapter;
 
-import config.AdHelper;
-import config.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 
 import app.listeners.HomeClickListener;
 import app.listeners.ImageLoadListener;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import data.ItemData;
+import model.ItemData;
 
 /**
  * Home screen built from AppConfig lists. It shows image, message, wallpaper and live rows plus a

@@ -20,10 +20,10 @@ import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Fragment.NavigationDrawerFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import helper.AdHelper;
-import helper.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 
-import navigation.NavigationCallback;
+import app.core.ui.main.views.NavigationDrawerCallbacks;
 
 import app.listeners.DrawerOpenTask;
 
@@ -39,7 +39,7 @@ import app.ads.NavigationDrawerToggle;
  * Hosts the main screen: drawer selections swap one fragment into R.id.container, and the layout
  * carries a banner slot and a native ad slot.
  */
-public class NavigationDrawerMain extends AppCompatActivity implements NavigationCallback {
+public class NavigationDrawerMain extends AppCompatActivity implements NavigationDrawerCallbacks {
     public Toolbar toolbar;
     public Fragment currentFragment;
     public AdHelper adManager;
@@ -68,7 +68,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     }
 
     @Override
-    public final void onDrawerItemSelected(int i) {
+    public final void onNavigationDrawerItemSelected(int i) {
 
         // Drawer positions are 0 latest, 56 settings, 57 privacy, 58 about, 59 favorites and 60
         // external link. 1 to 55 are categories, and any other value is ignored.

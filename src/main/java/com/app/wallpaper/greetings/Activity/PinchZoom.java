@@ -19,8 +19,8 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.p_2;
 import com.bumptech.glide.r_2;
 
-import helper.AdHelper;
-import helper.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 
 import app.listeners.ZoomClickListener;
 import app.listeners.ZoomTouchListener;

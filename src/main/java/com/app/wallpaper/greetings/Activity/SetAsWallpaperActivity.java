@@ -24,8 +24,8 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.p_2;
 import com.google.android.gms.ads.internal.util.a_2;
 
-import helper.AdHelper;
-import helper.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ImageLoadListener2;

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdSize;
 
 import app.home.SuggestAdapter;
 
-import util.AdHelper;
-import util.AppConfig;
+import app.core.AdHelper;
+import app.core.AppConfig;
 
 import app.listeners.DrawerOpenTask;
 import app.listeners.MesgAdapter;

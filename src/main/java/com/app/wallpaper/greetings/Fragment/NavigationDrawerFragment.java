@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 
-import util.AppConfig;
+import app.core.AppConfig;
 
 import drawer.DrawerAdapter;
 import drawer.DrawerItem;
-import drawer.NavigationCallback;
+import app.core.ui.main.views.NavigationDrawerCallbacks;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import app.ads.NavigationDrawerToggle;
  * Navigation drawer that lists fixed items, shows a random header and reports the chosen position
  * to the host activity through NavigationCallback.
  */
-public class NavigationDrawerFragment extends Fragment implements NavigationCallback
+public class NavigationDrawerFragment extends Fragment implements NavigationDrawerCallbacks
 {
     public RecyclerView drawerList;
     public View         drawerView;
@@ -48,7 +48,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationCall
      * The default of 1 selects the first category page, not the recent item at 0.
      */
     public int selectedPosition = 1;
-    public NavigationCallback callbacks;
+    public NavigationDrawerCallbacks callbacks;
     public boolean drawerLearned;
     public int headerImageIndex;
 
@@ -253,7 +253,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationCall
         // ClassCastException.
         try
         {
-            callbacks = (NavigationCallback) activity;
+            callbacks = (NavigationDrawerCallbacks) activity;
         }
         catch (ClassCastException e)
         {
