@@ -55,13 +55,13 @@ public final class CategoryFragment extends Fragment {
         this.listView.setOnItemClickListener(new ItemClickHandler(this, 0));
         // A contentType of "P" selects photo categories and the &ctype=P query. Any other value is
         // treated as messages.
-        String catsAction = AppConfig.contentType.equals("P") ? "&ctype=P" : "&ctype=M";
-        Boolean isPhoto = Boolean.valueOf(AppConfig.contentType.equals("P"));
+        String catsAction = AppConfig.itemType.equals("P") ? "&ctype=P" : "&ctype=M";
+        Boolean isPhoto = Boolean.valueOf(AppConfig.itemType.equals("P"));
         // The list is assigned by reference, so categoryList is the stored photo or message list
         // itself, not a copy.
         AppConfig.categoryList = isPhoto.booleanValue() ? AppConfig.photoCategories : AppConfig.messageCategories;
-        AppConfig.categoryUrl = androidx.activity.result.a_2.l(new StringBuilder().append(AppConfig.baseUrl).append(AppConfig.apiPath).append(AppConfig.apiQuery)
-                .append("&catlist&cpage="), this.pageParam, catsAction + "&auto");
+        AppConfig.categoryUrl = AppConfig.baseUrl + AppConfig.apiPath + AppConfig.apiQuery
+                + "&catlist&cpage=" + this.pageParam + catsAction + "&auto";
         boolean isEmpty = AppConfig.categoryList.isEmpty();
         // The load starts at position 0 and reports back through CategoryLoadCallback, carrying
         // the photo flag.

@@ -31,7 +31,7 @@ public final class FavoriteClickListener implements AdActionListener {
             }
             // slideItems is set to the favorites list that position i came from, before the
             // activity starts.
-            AppConfig.slideItems = this.fragment.favorites;
+            AppConfig.currentList = this.fragment.favorites;
             Intent intent = new Intent(this.fragment.getActivity(), SlideImageActivity.class);
             intent.putExtra("POSITION_ID", i);
             startFragmentActivity(this.fragment, intent);
@@ -41,7 +41,7 @@ public final class FavoriteClickListener implements AdActionListener {
     @Override
     public final void onStart() {
         if (Build.VERSION.SDK_INT >= 24) {
-            com.google.android.gms.ads.internal.util.a_2.p(this.fragment.getActivity());
+            this.fragment.getActivity().isInMultiWindowMode();
             int i = AppConfig.photoColumns;
         }
     }

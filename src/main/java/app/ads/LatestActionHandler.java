@@ -78,7 +78,7 @@ public final class LatestActionHandler implements AdActionListener, LoadCallback
         switch (this.type) {
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
-                    com.google.android.gms.ads.internal.util.a_2.p(this.fragment.getActivity());
+                    this.fragment.getActivity().isInMultiWindowMode();
                     int i = AppConfig.photoColumns;
                 }
                 return;
@@ -112,9 +112,9 @@ public final class LatestActionHandler implements AdActionListener, LoadCallback
     public final void onItemChosen(List list, int i) {
         // These reads come from latestItems, the same list the adapter shows, so i indexes the
         // tapped item.
-        this.fragment.rewardType = ((ItemData) AppConfig.latestItems.get(i)).rewardType;
-        this.fragment.imageUrl = ((ItemData) AppConfig.latestItems.get(i)).imageUrl;
-        this.fragment.thumbUrl = ((ItemData) AppConfig.latestItems.get(i)).thumbUrl;
+        this.fragment.rewardType = ((ItemData) AppConfig.latestItems.get(i)).premium;
+        this.fragment.imageUrl = ((ItemData) AppConfig.latestItems.get(i)).folder;
+        this.fragment.thumbUrl = ((ItemData) AppConfig.latestItems.get(i)).name;
         boolean unlocked = AdHelper.isUnlocked(this.fragment.imageUrl, this.fragment.thumbUrl);
         // Only rewardType 1 items that are not yet unlocked need a rewarded ad. Everything else
         // opens straight away.

@@ -40,9 +40,9 @@ public final class LatestFragment extends Fragment {
      * depending on contentType.
      */
     public static void openSlideshow(LatestFragment latestFragment, int i) {
-        AppConfig.slideItems = AppConfig.latestItems;
+        AppConfig.currentList = AppConfig.latestItems;
         Intent intent;
-        if (AppConfig.contentType.equals("P")) {
+        if (AppConfig.itemType.equals("P")) {
             intent = new Intent(latestFragment.getActivity(), SlideImageActivity.class);
         } else {
             intent = new Intent(latestFragment.getActivity(), SlideMesgActivity.class);
@@ -58,7 +58,7 @@ public final class LatestFragment extends Fragment {
     public final void setupLayoutManager() {
         int i;
         int i2;
-        if (AppConfig.contentType.equals("P")) {
+        if (AppConfig.itemType.equals("P")) {
             this.layoutManager = new GridLayoutManager(getActivity(), AppConfig.photoColumns);
             i = AppConfig.photoColumns;
             i2 = AppConfig.photoAdInterval;

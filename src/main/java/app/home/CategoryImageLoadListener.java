@@ -3,16 +3,16 @@ package app.home;
 import android.graphics.drawable.Drawable;
 
 import app.core.AppConfig;
-import app.engine.ImageLoadException;
-import app.request.ImageLoadCallback;
-import app.source.ImageDataSource;
-import app.target.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide callback for CategoryAdapter cells. firstPart and secondPart are used only in the failure
  * log.
  */
-public final class CategoryImageLoadListener implements ImageLoadCallback {
+public final class CategoryImageLoadListener implements RequestListener<Drawable> {
     public final String firstPart;
     public final String secondPart;
     public final String type;
@@ -30,20 +30,21 @@ public final class CategoryImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable imageDrawable = (Drawable) resource;
-        // Only type "Y" shows the auto text. AppConfig.currentItems is set to this adapter's list
+        // Only type "Y" shows the auto text. AppConfig.currentList is set to this adapter's list
         // first, replacing whatever another adapter left there.
         if (type.equals("Y")) {
-            AppConfig.currentItems = adapter.items;
+            AppConfig.currentList = adapter.items;
             adapter.helper.showAutoText(true, position, holder.image, holder.autoLayout, holder.autoTopLayout, holder.autoBottomLayout, holder.headline, holder.message, holder.headlineTop, holder.messageTop, holder.headlineBottom, holder.messageBottom);
         }
         return false;  // Return false if you want Glide to continue handling the resource
     }
 
     @Override
-    public void onLoadFailed(ImageLoadException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The two parts are joined with "/", so "a" and "b" log as "a/b".
         adapter.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + firstPart + "/" + secondPart);
+        return false;
     }
 }

@@ -11,12 +11,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.IdeaDesign.HappyNewYearWish.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.AdHelper;
 import app.core.AppConfig;
-import app.engine.CachePolicy;
 import callbacks.ItemClickListener;
 import model.ItemData;
 
@@ -115,9 +114,9 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             galleryHolder.itemLayout.setLayoutParams(layoutParams);
 
             currentItem = items.get(position);
-            String imageType = currentItem.imageType;
-            String imgCategory = currentItem.category.replace(" ", "%20");
-            String imgName = currentItem.fileName.replace(" ", "%20");
+            String imageType = currentItem.type;
+            String imgCategory = currentItem.folder.replace(" ", "%20");
+            String imgName = currentItem.name.replace(" ", "%20");
 
             // Use current item's URL or other attributes
             String imageUrl;
@@ -135,10 +134,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             }
 
             // Load image into the ImageView using Glide
-            ((p_2) ((p_2) b_2.b(context).b(context).m(imageUrl).I()
-                    .j(R.drawable.placeholder_wall)).e(CachePolicy.ALL))
-                    .E(new ImageLoadListener(this, imgName, imageType, position, galleryHolder))
-                    .C(galleryHolder.image);
+            Glide.with(context).load(imageUrl)
+                    .placeholder(R.drawable.placeholder_wall).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new ImageLoadListener(this, imgName, imageType, position, galleryHolder))
+                    .into(galleryHolder.image);
 
             // The click listener gets the holder, not the position.
             galleryHolder.image.setOnClickListener(new HolderClickListener(this, holder));
@@ -182,7 +181,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // Bind the data from the model to the views
             currentItem = items.get(position);
             String author = currentItem.author;
-            int backgroundColor = currentItem.backgroundColor;
+            int backgroundColor = currentItem.color;
             String messageText;
 
             // Show at most 50 characters of the message
@@ -209,7 +208,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int columnSize = AppConfig.int_ColumnSize;
+        int columnSize = AppConfig.photoColumns;
         // The count is always 8 rows, whatever items holds. Every bind reads items.get(position),
         // so items needs at least 8 entries.
         return 8;

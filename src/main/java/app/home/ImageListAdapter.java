@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -20,13 +20,12 @@ import com.google.android.gms.ads.AdView;
 import app.ads.FavoriteClickListener;
 import app.core.AdHelper;
 import app.core.AppConfig;
-import app.engine.CachePolicy;
 import model.ItemData;
 
 import java.util.ArrayList;
 
 /**
- * Lists items with ad rows mixed in when AppConfig.showListAds is on. Adapter positions and item
+ * Lists items with ad rows mixed in when AppConfig.nativeAdsEnabled is on. Adapter positions and item
  * indexes then differ, because each ad row shifts every later item down by one.
  */
 public final class ImageListAdapter extends RecyclerView.Adapter {
@@ -55,7 +54,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Every (adInterval + 1)-th position holds an ad
-        if (AppConfig.showListAds && (position % (AppConfig.adInterval + 1)) == AppConfig.adInterval) {
+        if (AppConfig.nativeAdsEnabled && (position % (AppConfig.photoAdInterval + 1)) == AppConfig.photoAdInterval) {
             return 1;
         }
         return 0;
@@ -68,11 +67,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             // This counts the ad rows above this position. With adInterval 4, position 7 has 7 / 5
             // = 1 ad above it, so it shows item 6.
-            int adsOffset = AppConfig.showListAds ? (position / (AppConfig.adInterval + 1)) : 0;
+            int adsOffset = AppConfig.nativeAdsEnabled ? (position / (AppConfig.photoAdInterval + 1)) : 0;
             if (holder instanceof ImageItemViewHolder) {
                 // Below adInterval no ad comes first, so the offset is already 0 and both branches
                 // pass the same index.
-                if (position >= AppConfig.adInterval)
+                if (position >= AppConfig.photoAdInterval)
                     bindImageItem(holder, (position - adsOffset));
                 else
                     bindImageItem(holder, position);
@@ -114,7 +113,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
         if (viewType == 0) {
             // Column size 2 uses the larger item layout. Any other value uses the small one.
-            if (AppConfig.int_ColumnSize == 2)
+            if (AppConfig.photoColumns == 2)
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_recycle_image, parent, false);
             else
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_recycle_image_small, parent, false);
@@ -157,13 +156,13 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         }
 
         ItemData currItem = items.get(position);
-        String imageType = currItem.imageType;
+        String imageType = currItem.type;
         // Only spaces are escaped for the URL path.
-        String imgCategory = currItem.category.replace(" ", "%20");
-        String imgName = currItem.fileName.replace(" ", "%20");
+        String imgCategory = currItem.folder.replace(" ", "%20");
+        String imgName = currItem.name.replace(" ", "%20");
 
-        if (currItem.vip == 1) {
-            if (helper.isUnlocked(currItem.category, currItem.fileName))
+        if (currItem.premium == 1) {
+            if (helper.isUnlocked(currItem.folder, currItem.name))
                 imgHolder.vipBadge.setImageResource(R.drawable.ic_vip_inactive);
             else
                 imgHolder.vipBadge.setImageResource(R.drawable.ic_vip);
@@ -189,10 +188,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         }
 
         // Load image into the ImageView using Glide
-        ((p_2) ((p_2) ((p_2) b_2.e(activity)
-                .m(imageUrl).I().b()).j(R.drawable.placeholder_wall)).e(CachePolicy.ALL))
-                .E(new AdapterImageLoadListener(this, imgName, imageType, position, imgHolder))
-                .C(imgHolder.image);
+        Glide.with(activity)
+                .load(imageUrl).placeholder(R.drawable.placeholder_wall).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new AdapterImageLoadListener(this, imgName, imageType, position, imgHolder))
+                .into(imgHolder.image);
 
         // The click listener receives the item index, not the adapter position.
         View.OnClickListener fClickListener = new ImageClickListener(this, position);
@@ -204,6 +203,6 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // adInterval must be above 0 while list ads are on, or this divides by zero. For example,
         // 10 items with interval 4 give 10 + 2 = 12 rows, with ads at 4 and 9. 8 items also give 2
         // ads, and the second one, at 9, is the final row.
-        return AppConfig.showListAds ? items.size() + (items.size() / AppConfig.adInterval) : items.size();
+        return AppConfig.nativeAdsEnabled ? items.size() + (items.size() / AppConfig.photoAdInterval) : items.size();
     }
 }

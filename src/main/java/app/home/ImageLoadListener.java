@@ -3,16 +3,16 @@ package app.home;
 import android.graphics.drawable.Drawable;
 
 import app.core.AppConfig;
-import app.engine.ImageLoadException;
-import app.request.ImageLoadCallback;
-import app.source.ImageDataSource;
-import app.target.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide callback for HomeAdapter gallery cells. HomeAdapter passes the escaped file name as
  * imageUrl and the image type as category.
  */
-public final class ImageLoadListener implements ImageLoadCallback {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final String imageUrl;
     public final String category;
     public final int position;
@@ -28,20 +28,21 @@ public final class ImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable imageDrawable = (Drawable) resource;
-        // Only type "Y" shows the auto text. Each such load replaces AppConfig.currentItems with
+        // Only type "Y" shows the auto text. Each such load replaces AppConfig.currentList with
         // this adapter's list, so the latest load decides its value.
         if (category.equals("Y")) {
-            AppConfig.currentItems = imageUrlPart.items;
+            AppConfig.currentList = imageUrlPart.items;
             imageUrlPart.helper.showAutoText(true, position, holder.image, holder.autoLayout, holder.autoTopLayout, holder.autoBottomLayout, holder.headline, holder.message, holder.headlineTop, holder.messageTop, holder.headlineBottom, holder.messageBottom);
         }
         return false;  // Return false if you want Glide to continue handling the resource
     }
 
     @Override
-    public void onLoadFailed(ImageLoadException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // This logs the escaped file name, not a full URL.
         imageUrlPart.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + imageUrl);
+        return false;
     }
 }

@@ -64,11 +64,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 3:
                 // Collapsed sheet gets hidden together with the action bar, otherwise both come back
-                if (((BottomSheetHolder) object).activity.sheet.L == BottomSheetBehavior.STATE_COLLAPSED) {
-                    ((BottomSheetHolder) object).activity.sheet.k(BottomSheetBehavior.STATE_HIDDEN);
+                if (((BottomSheetHolder) object).activity.sheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    ((BottomSheetHolder) object).activity.sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     Objects.requireNonNull(((BottomSheetHolder) object).activity.getSupportActionBar()).hide();
                 } else {
-                    ((BottomSheetHolder) object).activity.sheet.k(BottomSheetBehavior.STATE_COLLAPSED);
+                    ((BottomSheetHolder) object).activity.sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     Objects.requireNonNull(((BottomSheetHolder) object).activity.getSupportActionBar()).show();
                 }
                 break;

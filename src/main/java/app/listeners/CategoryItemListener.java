@@ -83,7 +83,7 @@ public final class CategoryItemListener implements AdActionListener, LoadCallbac
     @Override public void onAdAction(int p, String op) {
         switch (op) {
             case "reward":
-                if (AppConfig.rememberUnlocked) AppConfig.unlockedItems.add(new ItemRecord(temp.itemFolder, temp.itemName));
+                if (AppConfig.saveUnlocked) AppConfig.unlockedItems.add(new ItemRecord(temp.itemFolder, temp.itemName));
                 // falls through to open the item
             case "item":
                 Activity_CategoryItem.openItem(temp, p);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,15 +9,15 @@ import android.widget.TextView;
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 
 import app.core.AppConfig;
-import engine.LoadException;
-import options.DataOrigin;
-import requests.ImageRequestListener;
-import targets.ImageTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener for today's image; it hides the home progress view whether the load succeeds or fails.
  */
-public final class ImageLoadListener implements ImageRequestListener {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final Activity_Home home;
     public final ImageView view;
     public final String available;
@@ -46,12 +47,13 @@ public final class ImageLoadListener implements ImageRequestListener {
     }
 
     @Override
-    public void onLoadFailed(LoadException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         home.todayProgress.setVisibility(View.GONE);
+        return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, ImageTarget target, DataOrigin dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         home.todayProgress.setVisibility(View.GONE);
         view.setEnabled(true);
 

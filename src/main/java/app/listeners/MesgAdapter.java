@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Activity.SlideMesgActivity;
-import com.google.android.gms.internal.ads.gm1;
 
 import app.core.AppConfig;
 import model.ItemData;
@@ -68,7 +68,7 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgViewHolder> {
     @NonNull
     @Override
     public MesgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = gm1.b(parent, R.layout.viewpager_item_mesg, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewpager_item_mesg, parent, false);
         return new MesgViewHolder(view);
     }
 }

@@ -7,17 +7,25 @@ import android.graphics.drawable.Drawable;
 import android.os.ParcelFileDescriptor;
 
 import com.app.wallpaper.greetings.Activity.Activity_Home;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.data.n_2;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import auth.TokenInfo;
 import auth.TokenStatus;
-import bitmap.BitmapWrapper;
-import bitmap.BufferedImageStream;
 import callbacks.ItemClickListener;
 import app.core.AdHelper;
-import drawables.MultiFrameDrawable;
-import engine.LoadedResource;
 import factory.AssembledService;
 import factory.DependencyFactory;
 import factory.ServiceClient;
@@ -26,19 +34,12 @@ import factory.ServiceFactory;
 import factory.ServiceSettings;
 import factory.SettingsFactory;
 import model.ItemData;
-import options.DecodeOptions;
-import options.HeaderParser;
-import pool.BitmapStore;
-import pool.BufferPool;
-import transcode.Converter;
 import transcode.ConverterSettings;
-import util.BufferInputStream;
-import util.BufferUtil;
-import util.WrappedStream;
 import values.ValueSource;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ import java.util.List;
  * One class serves several unrelated roles. type selects the role and what primary, secondary and
  * tertiary hold, and a method used under the wrong type fails with ClassCastException.
  */
-public class MultiTypeHolder implements ItemClickListener, Converter, ServiceFactory {
+public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, ServiceFactory {
 
     public final int type;
 
@@ -103,7 +104,7 @@ public class MultiTypeHolder implements ItemClickListener, Converter, ServiceFac
 
             home.contentHelper.showRewardedAd(index, "reward_suggest");
         } else {
-            Activity_Home.openSlideshow(home, index, (String) this.secondary);
+            Activity_Home.openSlideShow(home, index, (String) this.secondary);
         }
     }
 
@@ -111,90 +112,88 @@ public class MultiTypeHolder implements ItemClickListener, Converter, ServiceFac
      * Type 2: primary wraps stream with the pool, secondary holds the pool, and tertiary holds the
      * parser list.
      */
-    public MultiTypeHolder(BufferPool arrayPool, WrappedStream stream, List list) {
+    public MultiTypeHolder(ArrayPool arrayPool, InputStream stream, List list) {
         type = 2;
-        com.bumptech.glide.d_2.k(arrayPool);
+        Preconditions.checkNotNull(arrayPool);
         this.secondary = arrayPool;
-        com.bumptech.glide.d_2.k(list);
+        Preconditions.checkNotNull(list);
         this.tertiary = list;
-        this.primary = new n_2(stream, arrayPool);
+        this.primary = new InputStreamRewinder(stream, arrayPool);
     }
 
     /**
      * Type 3: primary holds the pool, secondary the parser list, and tertiary wraps the
      * descriptor.
      */
-    public MultiTypeHolder(ParcelFileDescriptor descriptor, List list, BufferPool arrayPool) {
+    public MultiTypeHolder(ParcelFileDescriptor descriptor, List list, ArrayPool arrayPool) {
         type = 3;
-        com.bumptech.glide.d_2.k(arrayPool);
+        Preconditions.checkNotNull(arrayPool);
         this.primary = arrayPool;
-        com.bumptech.glide.d_2.k(list);
+        Preconditions.checkNotNull(list);
         this.secondary = list;
-        this.tertiary = new n_2(descriptor);
+        this.tertiary = new ParcelFileDescriptorRewinder(descriptor);
     }
 
     /**
      * Type 1 reads a buffer in primary with the parsers in secondary, type 2 reads the wrapped
      * stream, and every other type reads the file descriptor.
      */
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (type) {
             case 1:
-                return com.bumptech.glide.e_2.g (
+                return ImageHeaderParserUtils.getType (
                         (List) this.secondary,
-                        BufferUtil.prepare((ByteBuffer) this.primary)
+                        ByteBufferUtil.rewind((ByteBuffer) this.primary)
                 );
             case 2: {
                 List parsers = (List) this.tertiary;
-                BufferedImageStream stream = (BufferedImageStream) ((n_2) this.primary).b;
-
                 // Reset before each use, because the same stream serves both type detection and
                 // decoding.
-                stream.reset();
+                InputStream stream = ((InputStreamRewinder) this.primary).rewindAndGet();
 
-                return com.bumptech.glide.e_2.h (
-                        (BufferPool) this.secondary,
+                return ImageHeaderParserUtils.getType (
+                        parsers,
                         stream,
-                        parsers
+                        (ArrayPool) this.secondary
                 );
             }
             default: {
                 List parserList = (List) this.secondary;
-                n_2 rewinder = (n_2) this.tertiary;
-                BufferPool byteUtil = (BufferPool) this.primary;
+                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.tertiary;
+                ArrayPool byteUtil = (ArrayPool) this.primary;
 
                 int size = parserList.size();
 
                 // Each parser gets a fresh stream over the descriptor. The first answer that is
                 // not UNKNOWN wins, and UNKNOWN is returned when none match or the list is empty.
                 for (int i = 0; i < size; i++) {
-                    HeaderParser imageHeaderParser = (HeaderParser) parserList.get(i);
+                    ImageHeaderParser imageHeaderParser = (ImageHeaderParser) parserList.get(i);
 
-                    BufferedImageStream is = null;
-                    ImageHeaderParser$ImageType temp2;
+                    RecyclableBufferedInputStream is = null;
+                    ImageHeaderParser.ImageType temp2;
                     try {
-                        is = new BufferedImageStream(
-                                new FileInputStream(rewinder.a().getFileDescriptor()),
+                        is = new RecyclableBufferedInputStream(
+                                new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()),
                                 byteUtil
                         );
 
                         temp2 = imageHeaderParser.getType(is);
                     } catch (Throwable th) {
                         // The same cleanup runs on both paths: the stream is released and
-                        // rewinder.a() is called. A parser failure is then rethrown.
+                        // rewinder.rewindAndGet() is called. A parser failure is then rethrown.
                         if (is != null) is.release();
 
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                         throw th;
                     }
 
                     is.release();
 
-                    rewinder.a();
+                    rewinder.rewindAndGet();
 
-                    if (temp2 != ImageHeaderParser$ImageType.UNKNOWN) return temp2;
+                    if (temp2 != ImageHeaderParser.ImageType.UNKNOWN) return temp2;
                 }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser.ImageType.UNKNOWN;
             }
         }
     }
@@ -240,12 +239,12 @@ public class MultiTypeHolder implements ItemClickListener, Converter, ServiceFac
      * Decodes from the same source that getImageType reads. Type 1 prepares the buffer again and
      * type 2 resets the stream, so an earlier header read does not shift the start.
      */
-    public Bitmap decodeBitmap(BitmapFactory.Options decodeOptions) {
+    public Bitmap decodeBitmap(BitmapFactory.Options decodeOptions) throws IOException {
         switch (this.type){
             case 1:
-                ByteBuffer inputStream = BufferUtil.prepare((ByteBuffer) this.primary);
+                ByteBuffer inputStream = ByteBufferUtil.rewind((ByteBuffer) this.primary);
 
-                BufferInputStream reset = new BufferInputStream(inputStream);
+                InputStream reset = ByteBufferUtil.toStream(inputStream);
 
                 return BitmapFactory.decodeStream (
                         reset,
@@ -253,17 +252,16 @@ public class MultiTypeHolder implements ItemClickListener, Converter, ServiceFac
                         decodeOptions
                 );
             case 2:
-                BufferedImageStream stream = (BufferedImageStream) ((n_2) primary).b;
-                stream.reset();
+                InputStream stream = ((InputStreamRewinder) primary).rewindAndGet();
                 return BitmapFactory.decodeStream (
                         stream,
                         null,
                         decodeOptions
                 );
             default:
-                n_2 temp = (n_2) tertiary;
+                ParcelFileDescriptorRewinder temp = (ParcelFileDescriptorRewinder) tertiary;
                 return BitmapFactory.decodeFileDescriptor (
-                        temp.a().getFileDescriptor(),
+                        temp.rewindAndGet().getFileDescriptor(),
                         null,
                         decodeOptions
                 );
@@ -271,19 +269,19 @@ public class MultiTypeHolder implements ItemClickListener, Converter, ServiceFac
     }
 
     @Override
-    public LoadedResource decodeDrawable(LoadedResource iVar, DecodeOptions dataSource) {
+    public Resource transcode(Resource iVar, Options dataSource) {
         // Bitmap drawables are wrapped with the pool in primary and handed to the converter in
-        // secondary. A MultiFrameDrawable goes to tertiary, and any other drawable yields null.
+        // secondary. A GifDrawable goes to tertiary, and any other drawable yields null.
         Drawable drawable = (Drawable) iVar.get();
 
         if (drawable instanceof BitmapDrawable) {
             Bitmap b = ((BitmapDrawable) drawable).getBitmap();
-            BitmapStore bitmapPool = (BitmapStore) primary;
+            BitmapPool bitmapPool = (BitmapPool) primary;
 
-            return ((Converter) secondary).decodeDrawable(BitmapWrapper.wrap(b, bitmapPool), dataSource);
+            return ((ResourceTranscoder) secondary).transcode(BitmapResource.obtain(b, bitmapPool), dataSource);
         }
-        if (drawable instanceof MultiFrameDrawable) {
-            return ((Converter) tertiary).decodeDrawable(iVar, dataSource);
+        if (drawable instanceof GifDrawable) {
+            return ((ResourceTranscoder) tertiary).transcode(iVar, dataSource);
         }
         return null;
     }

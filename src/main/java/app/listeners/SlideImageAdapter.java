@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
-import com.google.android.gms.internal.ads.gm1;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.AppConfig;
-import engine.CachePolicy;
 import model.ItemData;
 
 public final class SlideImageAdapter extends RecyclerView.Adapter<ImageViewHolder> {
@@ -33,12 +33,12 @@ public final class SlideImageAdapter extends RecyclerView.Adapter<ImageViewHolde
         // A finishing activity gets no request, and the progress view stays visible in that case.
         if (!activity.isFinishing()) {
             try {
-                com.bumptech.glide.b_2.b(activity).c(activity)
-                        .m(url)
-                        .e(CachePolicy.PREFERRED)
-                        .r(false)
-                        .E(new SlideImageRequestListener(this, holder, imageType))
-                        .C(holder.imageView);
+                com.bumptech.glide.Glide.with(activity)
+                        .load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
+                        .listener(new SlideImageRequestListener(this, holder, imageType))
+                        .into(holder.imageView);
             } catch (Exception e) {
                 // Failures while building or starting the request are only logged.
                 Log.e("Error:", e.getMessage());
@@ -55,7 +55,7 @@ public final class SlideImageAdapter extends RecyclerView.Adapter<ImageViewHolde
     @NonNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = gm1.b(parent, R.layout.viewpager_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewpager_item, parent, false);
 
         return new ImageViewHolder(view);
     }

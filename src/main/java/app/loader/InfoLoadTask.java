@@ -42,14 +42,14 @@ public final class InfoLoadTask
         AdHelper adHelper = new AdHelper(this.context);
         // The hour uses the device's local clock in the range 0 to 23. At 14:30 it stores 14 and
         // sends hr=14.
-        AppConfig.B0 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        String hourParams = "&sto=GG&hr=" + AppConfig.B0;
+        AppConfig.currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        String hourParams = "&sto=GG&hr=" + AppConfig.currentHour;
         String typeParams = hourParams + "&ctype=P";
         String autoParams = typeParams + "&auto";
         // With e0 set to "en", the query ends in "&sto=GG&hr=14&ctype=P&auto&ln=en". The auto flag
         // carries no value.
         String queryParams = autoParams + "&ln=" + AppConfig.e0;
-        String url = AppConfig.B + "/atv5.php?pk=com.example.wishes&vc=" + AppConfig.g0 + queryParams;
+        String url = AppConfig.baseUrl + "/atv5.php?pk=com.example.wishes&vc=" + AppConfig.g0 + queryParams;
 
         // The request is sent with an empty form map.
         HashMap<String, String> formValue = new HashMap<>();
@@ -66,7 +66,7 @@ public final class InfoLoadTask
                 JSONArray jsonArray = jsonObject.getJSONArray("HDwallact");
                 int i = 0;
                 // Each element overwrites the same fields, so with several elements the last one
-                // wins. An empty array changes nothing here, including H and I.
+                // wins. An empty array changes nothing here, including shareLink and marketUrl.
                 while (i < jsonArray.length()) {
                     JSONObject settingsObject = jsonArray.getJSONObject(i);
                     AppConfig.T = settingsObject.getString("ai");
@@ -86,25 +86,25 @@ public final class InfoLoadTask
                     AppConfig.X = settingsObject.getString("altu");
                     AppConfig.W = settingsObject.getString("alts");
                     Integer.parseInt(settingsObject.getString("apidu"));
-                    AppConfig.C0 = Integer.parseInt(settingsObject.getString("tdg"));
+                    AppConfig.todayGreetingMode = Integer.parseInt(settingsObject.getString("tdg"));
                     AppConfig.t = Integer.parseInt(settingsObject.getString("abm"));
                     AppConfig.Y = settingsObject.getString("aim");
                     AppConfig.w = Integer.parseInt(settingsObject.getString("adsw"));
                     AppConfig.x = Integer.parseInt(settingsObject.getString("adswc"));
                     // Only an exact, case-sensitive "Y" in X sends both store links to W. Any
                     // other value uses the fixed store pages.
-                    AppConfig.H = "Y".equals(AppConfig.X) ? AppConfig.W : "https://play.google.com/store/apps/details?id=com.example.wishes";
-                    AppConfig.I = "Y".equals(AppConfig.X) ? AppConfig.W : "market://details?id=com.example.wishes";
+                    AppConfig.shareLink = "Y".equals(AppConfig.X) ? AppConfig.W : "https://play.google.com/store/apps/details?id=com.example.wishes";
+                    AppConfig.marketUrl = "Y".equals(AppConfig.X) ? AppConfig.W : "market://details?id=com.example.wishes";
                     // For a missing key, the g_ entries fall back to fixed placeholder strings.
                     // The m_ entries keep whatever AppConfig already held.
-                    AppConfig.J = settingsObject.optString("g_bn", "BANNER_AD_UNIT_ID");
+                    AppConfig.bannerAdUnitId = settingsObject.optString("g_bn", "BANNER_AD_UNIT_ID");
                     AppConfig.K = settingsObject.optString("g_in", "INTERSTITIAL_AD_UNIT_ID");
                     AppConfig.L = settingsObject.optString("g_na", "NATIVE_AD_UNIT_ID");
                     AppConfig.M = settingsObject.optString("g_op", "APP_OPEN_AD_UNIT_ID");
                     AppConfig.N = settingsObject.optString("g_rw", "REWARDED_AD_UNIT_ID");
                     AppConfig.O = settingsObject.optString("m_bn", AppConfig.O);
                     AppConfig.P = settingsObject.optString("m_in", AppConfig.P);
-                    AppConfig.Q = settingsObject.optString("m_na", AppConfig.Q);
+                    AppConfig.nativeAdUnitId = settingsObject.optString("m_na", AppConfig.nativeAdUnitId);
                     AppConfig.R = settingsObject.optString("m_rw", AppConfig.R);
                     i++;
                 }
@@ -113,19 +113,19 @@ public final class InfoLoadTask
                 int httpClientFields = AppConfig.b;
                 adHelper.parseItems(HDtodayArray, todayList, "P");
                 ArrayList<Object> retrieve = todayList;
-                AppConfig.y0 = retrieve;
-                // A0 is true only when at least one HDtoday item was parsed.
-                AppConfig.A0 = retrieve.size() > 0;
+                AppConfig.todayList = retrieve;
+                // showToday is true only when at least one HDtoday item was parsed.
+                AppConfig.showToday = retrieve.size() > 0;
                 JSONArray HDsuggestArray = jsonObject.getJSONArray("HDsuggest");
                 ArrayList<Object> suggestList = new ArrayList<>();
                 adHelper.parseItems(HDsuggestArray, suggestList, "P");
                 ArrayList<Object> suggestions = suggestList;
-                // D0 and z0 point at the same list instance, so a change made through one is seen
+                // todayExtraList and secondaryList point at the same list instance, so a change made through one is seen
                 // through the other.
-                AppConfig.D0 = suggestions;
-                AppConfig.z0 = suggestions;
+                AppConfig.todayExtraList = suggestions;
+                AppConfig.secondaryList = suggestions;
                 // Every section array is looked up before any is parsed, and the lists are
-                // assigned only after all parsing succeeds. AppConfig E0 through U0 are therefore
+                // assigned only after all parsing succeeds. The AppConfig row lists are therefore
                 // replaced together or not at all.
                 JSONArray HDRVphotoArray = jsonObject.getJSONArray("HDRVphoto");
                 JSONArray HDRVholidayArray = jsonObject.getJSONArray("HDRVholiday");
@@ -183,24 +183,24 @@ public final class InfoLoadTask
                 adHelper.parseItems(HDRVmesgArray, mesgList, "M");
                 adHelper.parseItems(HDRVmesgrecArray, mesgRecList, "M");
                 adHelper.parseItems(HDRVmesgfestArray, mesgFestList, "M");
-                AppConfig.E0 = photoList;
-                AppConfig.F0 = holidayList;
-                AppConfig.G0 = holidaySuggestList;
-                AppConfig.R0 = lifestyleList;
-                AppConfig.S0 = lifeSuggestList;
-                AppConfig.H0 = recImgList;
-                AppConfig.I0 = recImgSuggestList;
-                AppConfig.J0 = gmItemList;
-                AppConfig.N0 = gmSuggestList;
-                AppConfig.K0 = gaItemList;
-                AppConfig.O0 = gaSuggestList;
-                AppConfig.L0 = geItemList;
-                AppConfig.P0 = geSuggestList;
-                AppConfig.M0 = gnItemList;
-                AppConfig.Q0 = gnSuggestList;
-                AppConfig.T0 = mesgList;
-                AppConfig.V0 = mesgRecList;
-                AppConfig.U0 = mesgFestList;
+                AppConfig.galleryList = photoList;
+                AppConfig.holidayList = holidayList;
+                AppConfig.holidayExtraList = holidaySuggestList;
+                AppConfig.lifestyleList = lifestyleList;
+                AppConfig.lifestyleExtraList = lifeSuggestList;
+                AppConfig.hrecGalleryList = recImgList;
+                AppConfig.hrecGalleryExtraList = recImgSuggestList;
+                AppConfig.morningList = gmItemList;
+                AppConfig.morningExtraList = gmSuggestList;
+                AppConfig.afternoonList = gaItemList;
+                AppConfig.afternoonExtraList = gaSuggestList;
+                AppConfig.eveningList = geItemList;
+                AppConfig.eveningExtraList = geSuggestList;
+                AppConfig.nightList = gnItemList;
+                AppConfig.nightExtraList = gnSuggestList;
+                AppConfig.messageList = mesgList;
+                AppConfig.hrecMessageList = mesgRecList;
+                AppConfig.festMessageList = mesgFestList;
                 JSONArray HDRVwallArray = jsonObject.getJSONArray("HDRVwall");
                 ArrayList<Object> wallList = new ArrayList<>();
                 int wallIndex = 0;
@@ -228,7 +228,7 @@ public final class InfoLoadTask
                     wallList.add(new WallpaperItem(imageId, imageName, imageUrl, imageThumbUrl, type, viewCount, downloadCount, setCount, shareCount, wallObject.getInt("vip")));
                     wallIndex++;
                 }
-                AppConfig.W0 = wallList;
+                AppConfig.wallList = wallList;
                 JSONArray HDRVgifArray = jsonObject.getJSONArray("HDRVgif");
                 ArrayList<Object> gifList = new ArrayList<>();
                 int gifIndex = 0;
@@ -252,7 +252,7 @@ public final class InfoLoadTask
                     gifList.add(new WallpaperItem(gifImageId, gifImageName, gifImageUrl, gifThumbUrl, gifType, gifViewCount, gifDownloadCount, gifSetCount, gifShareCount, gifObject.getInt("vip")));
                     gifIndex++;
                 }
-                AppConfig.X0 = gifList;
+                AppConfig.liveList = gifList;
                 JSONArray HDAffArray = jsonObject.getJSONArray("HDAff");
                 ArrayList<Object> affList = new ArrayList<>();
                 int affIndex = 0;
@@ -274,8 +274,8 @@ public final class InfoLoadTask
                 // Parsing failed: fall back to the default store links
                 StringBuilder stringBuilder = new StringBuilder();
                 int httpClientFields2 = AppConfig.b;
-                AppConfig.H = stringBuilder.append("https://play.google.com/store/apps/details?id=").append("com.example.wishes").toString();
-                AppConfig.I = new StringBuilder().append("market://details?id=").append("com.example.wishes").toString();
+                AppConfig.shareLink = stringBuilder.append("https://play.google.com/store/apps/details?id=").append("com.example.wishes").toString();
+                AppConfig.marketUrl = new StringBuilder().append("market://details?id=").append("com.example.wishes").toString();
                 adHelper.log("LoadInfo", "JSON", e.getMessage());
                 return false;
             }

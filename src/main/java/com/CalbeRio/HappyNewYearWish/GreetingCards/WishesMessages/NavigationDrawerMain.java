@@ -152,7 +152,7 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
                 // Text is the share_app string, then the quoted app name on its own line, then
                 // appUrl.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\""
-                        + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.appUrl);
+                        + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareLink);
                 startActivity(Intent.createChooser(shareIntent, "Share link!"));
                 return true;
             case R.id.menu_rateapp:
@@ -160,7 +160,7 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.marketUrl)));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.appUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.shareLink)));
                 }
                 return true;
         }

@@ -50,7 +50,7 @@ public class PinchZoom extends l {
         d_2.c().d(e_2.a(getApplicationContext()));
         // URL is serverUrl + imagesPath + category + "/" + file. For category "3" and file "a.jpg"
         // it ends in "3/a.jpg".
-        d_2.c().a(AppConfig.serverUrl + AppConfig.imagesPath + imageCategories[position] + "/" + imageUrls[position], imageView, null, new k());
+        d_2.c().a(AppConfig.baseUrl + AppConfig.imagesPath + imageCategories[position] + "/" + imageUrls[position], imageView, null, new k());
         closeButton.setOnClickListener(new CloseClickListener(PinchZoom.this));
     }
 

@@ -56,8 +56,8 @@ import model.ItemData;
  */
 public class Activity_Home extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
-    public String mTitle;
-    public String mMessage;
+    public String unusedLabel;
+    public String unusedSubtitle;
 
     public List<RecyclerView> topRecyclerLists, bottomRecyclerLists;
     public boolean isLoading = false;
@@ -112,62 +112,62 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         switch (type) {
             case "RVHrecMesg" -> {
                 AppConfig.itemType = "M";
-                AppConfig.slideList = AppConfig.hrecMessageList;
+                AppConfig.currentList = AppConfig.hrecMessageList;
                 hideSuggest = true;
             }
             case "RVRecGA" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.afternoonList;
+                AppConfig.currentList = AppConfig.afternoonList;
                 AppConfig.secondaryList = AppConfig.afternoonExtraList;
             }
             case "RVRecGE" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.eveningList;
+                AppConfig.currentList = AppConfig.eveningList;
                 AppConfig.secondaryList = AppConfig.eveningExtraList;
             }
             case "RVRecGM" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.morningList;
+                AppConfig.currentList = AppConfig.morningList;
                 AppConfig.secondaryList = AppConfig.morningExtraList;
             }
             case "RVRecGN" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.nightList;
+                AppConfig.currentList = AppConfig.nightList;
                 AppConfig.secondaryList = AppConfig.nightExtraList;
             }
             case "RVMesg" -> {
                 AppConfig.itemType = "M";
-                AppConfig.slideList = AppConfig.messageList;
+                AppConfig.currentList = AppConfig.messageList;
                 hideSuggest = true;
             }
             case "RVholiday" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.holidayList;
+                AppConfig.currentList = AppConfig.holidayList;
                 AppConfig.secondaryList = AppConfig.holidayExtraList;
             }
             case "RVlifestyle" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.lifestyleList;
+                AppConfig.currentList = AppConfig.lifestyleList;
                 AppConfig.secondaryList = AppConfig.lifestyleExtraList;
             }
             case "RVMesgFest" -> {
                 AppConfig.itemType = "M";
-                AppConfig.slideList = AppConfig.festMessageList;
+                AppConfig.currentList = AppConfig.festMessageList;
                 hideSuggest = true;
             }
             case "today" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.todayList;
+                AppConfig.currentList = AppConfig.todayList;
                 AppConfig.secondaryList = AppConfig.todayExtraList;
             }
             case "RVHrecgallery" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.hrecGalleryList;
+                AppConfig.currentList = AppConfig.hrecGalleryList;
                 AppConfig.secondaryList = AppConfig.hrecGalleryExtraList;
             }
             case "RVgallery" -> {
                 AppConfig.itemType = "P";
-                AppConfig.slideList = AppConfig.galleryList;
+                AppConfig.currentList = AppConfig.galleryList;
                 AppConfig.secondaryList = AppConfig.todayExtraList;
             }
             default -> {
@@ -189,7 +189,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             intent.putExtra("HIDE_SUGGEST", hideSuggest);
         }
 
-        // The position indexes into AppConfig.slideList, so the list must be set before the
+        // The position indexes into AppConfig.currentList, so the list must be set before the
         // activity starts.
         intent.putExtra("POSITION_ID", position);
         startActivityLogged(home, intent);
@@ -202,7 +202,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public static void openCategoryItem(Activity_Home home, String imgType, String title, ArrayList categoryList, ArrayList list) {
         AppConfig.itemType = imgType;
         AppConfig.categoryTitle = title;
-        AppConfig.categoryList = categoryList;
+        AppConfig.categoryItems = categoryList;
         AppConfig.secondaryList = list;
         Intent intent = new Intent(home, Activity_CategoryItem.class);
         intent.putExtra("IS_CATITEM", false);
@@ -596,7 +596,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             // list is non-null and non-empty here.
             String type = ((ItemData) AppConfig.todayList.get(DEFAULT_INDEX)).type;
             String folder = ((ItemData) AppConfig.todayList.get(DEFAULT_INDEX)).folder;
-            String img = ((ItemData) AppConfig.todayList.get(DEFAULT_INDEX)).fileName;
+            String img = ((ItemData) AppConfig.todayList.get(DEFAULT_INDEX)).name;
             ImageView imageView = findViewById(R.id.iv_today);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 

@@ -165,7 +165,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_MORE_APPS)));
         } catch (android.content.ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_SHARE_APP)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.shareLink)));
         }
     }
 
@@ -270,7 +270,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             // The text is the share_app string, then the app name in quotes on its own line, then
             // the share URL.
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.URL_SHARE_APP);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareLink);
             startActivity(Intent.createChooser(sendIntent, "Share link!"));
 
             return true;

@@ -33,7 +33,7 @@ import java.util.Objects;
 import model.ItemData;
 
 /**
- * Pager screen that shows AppConfig.allMesg one message per page, with an optional suggestion
+ * Pager screen that shows AppConfig.currentList one message per page, with an optional suggestion
  * strip and a banner. The share action builds plain text from whichever page is current.
  */
 public class SlideMesgActivity extends AppCompatActivity {
@@ -60,8 +60,8 @@ public class SlideMesgActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // When the back ad is enabled, this method never calls super, so closing the screen is
         // left to showInterstitial.
-        if (AppConfig.backAdEnabled) {
-            adHelper.showInterstitial(0, "back", true, false, AppConfig.backAdUnit);
+        if (AppConfig.showAdOnBack) {
+            adHelper.showInterstitial(0, "back", true, false, AppConfig.backAdPlacement);
         } else {
             super.onBackPressed();
         }
@@ -82,14 +82,14 @@ public class SlideMesgActivity extends AppCompatActivity {
         // Leave at once when the shared list is null or empty, because the pager and the share
         // action both index into it. The error goes through adHelper, so adHelper must be created
         // above this check.
-        if (AppConfig.allMesg == null || AppConfig.allMesg.isEmpty()) {
+        if (AppConfig.currentList == null || AppConfig.currentList.isEmpty()) {
             adHelper.logError("SlideMesgActivity", "onCreate", "mAllMesg_Null");
             finish();
             return;
         }
 
         String TAG = "SlideMesgActivity";
-        if (AppConfig.allMesg.isEmpty()) {
+        if (AppConfig.currentList.isEmpty()) {
             Log.e(TAG, "Image list is empty, cannot set up view pager.");
             return;
         }
@@ -100,13 +100,13 @@ public class SlideMesgActivity extends AppCompatActivity {
 
         // An out-of-range extra falls back to the first page. For example, POSITION_ID 12 with 10
         // messages opens page 0.
-        if (position < 0 || position >= AppConfig.allMesg.size()) {
+        if (position < 0 || position >= AppConfig.currentList.size()) {
             position = 0;
         }
 
         // With no suggestion data, hideSuggest is forced on. That also hides the menu toggle and
         // switches the banner to the medium-rectangle size.
-        if (AppConfig.suggestList == null || AppConfig.suggestList.size() == 0) {
+        if (AppConfig.secondaryList == null || AppConfig.secondaryList.size() == 0) {
             hideSuggest = true;
         }
 
@@ -119,8 +119,8 @@ public class SlideMesgActivity extends AppCompatActivity {
             RecyclerView _rv_suggest_today = findViewById(R.id.rv_suggest_today);
             _rv_suggest_today.setHasFixedSize(true);
             _rv_suggest_today.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            if (AppConfig.suggestList != null) {
-                SuggestAdapter suggestAdapter = new SuggestAdapter(this, AppConfig.suggestList, new SlideMesgListener(this));
+            if (AppConfig.secondaryList != null) {
+                SuggestAdapter suggestAdapter = new SuggestAdapter(this, AppConfig.secondaryList, new SlideMesgListener(this));
                 _rv_suggest_today.setAdapter(suggestAdapter);
             }
         } else {
@@ -136,7 +136,7 @@ public class SlideMesgActivity extends AppCompatActivity {
             adHelper.loadBannerSized(adView, adPlaceholder, AdSize.MEDIUM_RECTANGLE);
         }
 
-        int imgCount = AppConfig.allMesg.size();
+        int imgCount = AppConfig.currentList.size();
 
         pagerAdapter = new MesgAdapter(this);
         imagePager   = findViewById(R.id.image_slider);
@@ -199,9 +199,9 @@ public class SlideMesgActivity extends AppCompatActivity {
 
                 int currentItem = imagePager.getCurrentItem();
                 // The pager index is used directly as the allMesg index.
-                currentMesg = (ItemData) AppConfig.allMesg.get(currentItem);
+                currentMesg = (ItemData) AppConfig.currentList.get(currentItem);
 
-                String mesg = "❝ " + currentMesg.text;
+                String mesg = "❝ " + currentMesg.message;
                 mesg += " ❞";
 
                 String author = currentMesg.author;

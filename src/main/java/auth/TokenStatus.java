@@ -1,0 +1,5 @@
+package auth;
+
+/** Status carried by a TokenInfo. */
+public final class TokenStatus {
+}

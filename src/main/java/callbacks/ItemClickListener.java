@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Row click: the index of the tapped item.
+ */
+public interface ItemClickListener {
+    void selectItem(int index);
+}

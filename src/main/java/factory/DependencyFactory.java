@@ -1,0 +1,6 @@
+package factory;
+
+/** Supplies one dependency of an AssembledService. */
+public interface DependencyFactory {
+    Object get();
+}

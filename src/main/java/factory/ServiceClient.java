@@ -1,0 +1,5 @@
+package factory;
+
+/** Client part of an AssembledService. */
+public final class ServiceClient {
+}

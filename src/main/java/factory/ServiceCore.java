@@ -1,0 +1,5 @@
+package factory;
+
+/** Core part of an AssembledService. */
+public final class ServiceCore {
+}

@@ -1,0 +1,5 @@
+package factory;
+
+/** Settings part of an AssembledService. */
+public final class ServiceSettings {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin (MAX) SDK in this project (no registry serves it).
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK in this project (no registry serves it).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

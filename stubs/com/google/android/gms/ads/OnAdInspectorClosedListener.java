@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK in this project (no registry serves it).
+package com.google.android.gms.ads;
+
+public interface OnAdInspectorClosedListener {
+    void onAdInspectorClosed(AdInspectorError error);
+}
