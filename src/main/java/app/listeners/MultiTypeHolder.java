@@ -102,6 +102,7 @@ public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, S
         // slideshow opens at index.
         if (home.savedState == 1 && !home.isLoading) {
 
+            home.rewardRow = (String) this.secondary;
             home.contentHelper.showRewardedAd(index, "reward_suggest");
         } else {
             Activity_Home.openSlideShow(home, index, (String) this.secondary);

@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import drawer.DrawerItem;
 import app.core.ui.main.views.DrawerItemAdapter;
@@ -37,7 +37,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public boolean fromSavedInstanceState;
     public NavigationDrawerCallbacks callbacks;
     public RecyclerView drawerList;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public View containerView;
     /**
@@ -71,8 +71,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
         drawerList = (RecyclerView) view.findViewById(R.id.drawerList);
         // set a LinearLayoutManager with vertical orientation, not reversed
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        linearLayoutManager.z1(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         drawerList.setLayoutManager(linearLayoutManager);
 
         drawerList.setHasFixedSize(true);
@@ -171,7 +171,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
      */
     public boolean isDrawerOpen() {
         return (this.drawerLayout != null
-                && this.drawerLayout.m(containerView));
+                && this.drawerLayout.isDrawerOpen(containerView));
     }
 
     @Override
@@ -185,8 +185,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Relies on the host having assigned drawerToggle in its onCreate.
-        drawerToggle.a.c();
-        drawerToggle.f();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -222,7 +221,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public final void selectItem(int position) {
         selectedPosition = position;
         if (drawerLayout != null) {
-            drawerLayout.b(containerView, true);
+            drawerLayout.closeDrawer(containerView);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
@@ -231,7 +230,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         DrawerItemAdapter drawerItemAdapter = (DrawerItemAdapter) drawerList.getAdapter();
         int oldPos = drawerItemAdapter.selectedPosition;
         drawerItemAdapter.selectedPosition = position;
-        drawerItemAdapter.c(oldPos);
-        drawerItemAdapter.a.c(position, 1);
+        drawerItemAdapter.notifyItemChanged(oldPos);
+        drawerItemAdapter.notifyItemChanged(position);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.ui.main.views.AboutFragment;
 import app.core.ui.main.views.CategoryFragment;
@@ -33,7 +33,7 @@ import com.IdeaDesign.HappyNewYearWish.R;
  * Main screen. R.id.container shows one fragment at a time, chosen by drawer position, option menu
  * entries or AdManager page names.
  */
-public class NavigationDrawerMain extends l  implements NavigationDrawerCallbacks {
+public class NavigationDrawerMain extends AppCompatActivity  implements NavigationDrawerCallbacks {
     public NavigationDrawerFragment navigationDrawerFragment;
     public Toolbar toolbar;
     public AdHelper adHelper;
@@ -45,7 +45,7 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
         setContentView(R.layout.drawer_activity_main);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        L(toolbar);
+        setSupportActionBar(toolbar);
 
         // AdManager calls openPage with the name given to openWithAd. Names are matched
         // case-sensitively ("Billing" differs from "billing"), and unknown names do nothing.
@@ -102,7 +102,7 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
 
         // Runs only on a fresh start by a user who has not yet learned the drawer.
         if (!drawerFragment.userLearnedDrawer && !drawerFragment.fromSavedInstanceState) {
-            drawerFragment.drawerLayout.r(drawerFragment.containerView, true);
+            drawerFragment.drawerLayout.openDrawer(drawerFragment.containerView);
         }
         // Posted so it runs after the current layout pass.
         drawerFragment.drawerLayout.post(new DrawerOpenRunnable(drawerFragment));
@@ -112,7 +112,7 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
         // Regardless of the learned flag, the drawer is opened here whenever it is still closed
         // after setup.
         if (!navigationDrawerFragment.isDrawerOpen())
-            navigationDrawerFragment.drawerLayout.r(navigationDrawerFragment.containerView, true);
+            navigationDrawerFragment.drawerLayout.openDrawer(navigationDrawerFragment.containerView);
 
     }
 
@@ -307,9 +307,9 @@ public class NavigationDrawerMain extends l  implements NavigationDrawerCallback
     public void onBackPressed() {
         // Back first closes an open drawer and only otherwise leaves the screen.
         if (navigationDrawerFragment.isDrawerOpen()) {
-            navigationDrawerFragment.drawerLayout.b(navigationDrawerFragment.containerView, true);
+            navigationDrawerFragment.drawerLayout.closeDrawer(navigationDrawerFragment.containerView);
         } else {
-            p.a();
+            super.onBackPressed();
         }
     }
 

@@ -7,21 +7,21 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.ui.main.views.CloseClickListener;
 import app.core.AdHelper;
 import app.core.AppConfig;
-import c.j.a.b.d_2;
-import c.j.a.b.e_2;
-import c.j.a.b.m.k;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 
 /**
  * Full-screen image viewer with a banner ad. The image comes from intent extras.
  */
-public class PinchZoom extends l {
+public class PinchZoom extends AppCompatActivity {
     public String [] imageUrls;
     public String [] imageCategories;
     public int position;
@@ -47,10 +47,10 @@ public class PinchZoom extends l {
         imageUrls = intent.getStringArrayExtra("ZOOM_IMAGE_URL");
         imageCategories = intent.getStringArrayExtra("ZOOM_IMAGE_CATEGORY");
         position = intent.getIntExtra("POSITION_ID", 0);
-        d_2.c().d(e_2.a(getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         // URL is serverUrl + imagesPath + category + "/" + file. For category "3" and file "a.jpg"
         // it ends in "3/a.jpg".
-        d_2.c().a(AppConfig.baseUrl + AppConfig.imagesPath + imageCategories[position] + "/" + imageUrls[position], imageView, null, new k());
+        ImageLoader.getInstance().displayImage(AppConfig.baseUrl + AppConfig.imagesPath + imageCategories[position] + "/" + imageUrls[position], imageView, null, new SimpleImageLoadingListener());
         closeButton.setOnClickListener(new CloseClickListener(PinchZoom.this));
     }
 

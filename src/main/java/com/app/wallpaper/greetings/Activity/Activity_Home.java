@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.a_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -28,9 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.ActionCallback;
 
 import com.IdeaDesign.HappyNewYearWish.R;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.internal.measurement.l3_2;
 import com.safedk.android.utils.Logger;
 
 import app.home.HomeAdapter;
@@ -101,6 +99,8 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public ProgressBar todayProgress;
 
     public int savedState;
+    // Row of the item waiting for its rewarded ad
+    public String rewardRow;
 
     /**
      * Opens the slider for a tapped home-row item. Data is handed over through AppConfig globals,
@@ -248,7 +248,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         layout.setVisibility(View.VISIBLE);
 
         try {
-            HomeAdapter adapter = new HomeAdapter(this, "message", itemDataList, new l3_2(2,this, type));
+            HomeAdapter adapter = new HomeAdapter(this, "message", itemDataList, index -> openSlideShow(this, index, type));
             if (list != null) {
                 list.setAdapter(adapter);
             } else {
@@ -607,21 +607,20 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
                 autoringLayout.setVisibility(View.GONE);
                 autoTopLayout.setVisibility(View.GONE);
                 autoBottomLayout.setVisibility(View.GONE);
-                path = a_2.m(new StringBuilder().append(AppConfig.baseUrl), AppConfig.autoPath, folder, "/", img);
+                path = AppConfig.baseUrl + AppConfig.autoPath + folder + "/" + img;
             } else {
-                path = a_2.m(new StringBuilder().append(AppConfig.baseUrl), AppConfig.manualPath, folder, "/", img);
+                path = AppConfig.baseUrl + AppConfig.manualPath + folder + "/" + img;
             }
 
             // The image view starts disabled. The load listener receives it together with the
             // overlay layouts and text views.
             imageView.setEnabled(false);
-            ((p_2) com.bumptech.glide.b_2.b(this).c(this)
-                    .m(path)
-                    .E(new ImageLoadListener(this, imageView, type, autoringLayout,
+            Glide.with(this)
+                    .load(path)
+                    .listener(new ImageLoadListener(this, imageView, type, autoringLayout,
                             autoTopLayout, autoBottomLayout, autoringTitle, autoringMessage,
                             autoTopTitle, autoTopMessage, autoBottomTitle, autoBottomMessage))
-                    .f())
-                    .C(imageView);
+                    .into(imageView);
             imageView.setOnClickListener(new HomeClickListener(this));
         }
 

@@ -27,8 +27,6 @@ import app.core.ui.main.views.NavigationDrawerCallbacks;
 
 import app.listeners.DrawerOpenTask;
 
-import j2.h_2;
-
 import app.ads.AboutFragment;
 import app.ads.CategoryFragment;
 import app.ads.FavoriteFragment;
@@ -283,8 +281,8 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     public final void onResume() {
         super.onResume();
         // categoryFlag chooses index 1 or 0, and the result is null-checked before use.
-        h_2 tab = tabLayout.g(categoryFlag ? 1 : 0);
+        TabLayout.Tab tab = tabLayout.getTabAt(categoryFlag ? 1 : 0);
         if (tab != null)
-            tab.a();
+            tab.select();
     }
 }

@@ -1,6 +1,5 @@
 package com.app.wallpaper.greetings.Activity;
 
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,9 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import callbacks.ActionCallback;
 
 import com.IdeaDesign.HappyNewYearWish.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
-import com.bumptech.glide.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import app.core.AdHelper;
 import app.core.AppConfig;
@@ -81,8 +79,8 @@ public class PinchZoom extends AppCompatActivity {
         imageUri = getIntent().getParcelableExtra("ZOOM_IMAGE_URI");
         // A missing URI is logged and the activity finishes, so no image load is started.
         if (imageUri != null) {
-            r_2 requestManager = b_2.b(this).c(PinchZoom.this);
-            new p_2(requestManager.b, requestManager, Drawable.class, requestManager.c).F(imageUri).C(imageView);
+            RequestManager requestManager = Glide.with(PinchZoom.this);
+            requestManager.asDrawable().load(imageUri).into(imageView);
         } else {
             adManager.logEvent("PinchZoom", "RunningApp", "mZoomImg_NULL");
             finish();

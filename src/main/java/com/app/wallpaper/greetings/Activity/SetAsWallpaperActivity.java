@@ -20,9 +20,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import callbacks.ActionCallback;
 
 import com.IdeaDesign.HappyNewYearWish.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
-import com.google.android.gms.ads.internal.util.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.core.AdHelper;
 import app.core.AppConfig;
@@ -93,8 +92,8 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         // With no URI, the activity logs and finishes, but onCreate still continues and wires the
         // set button.
         if (wallpaperUri != null) {
-            p_2 requestBuilder = b_2.b(this).c(SetAsWallpaperActivity.this).f().F(wallpaperUri);
-            requestBuilder.D(new ImageLoadListener2(this), null, requestBuilder, y0.a_2.B);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(SetAsWallpaperActivity.this).asBitmap().load(wallpaperUri);
+            requestBuilder.into(new ImageLoadListener2(this));
         } else {
             adManager.logEvent("SetAsWallpaper", "RunningApp", "mImguri_NULL");
             finish();
@@ -140,7 +139,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                 int desierdWidth = mWallpaper.getDesiredMinimumWidth();
                 int desierdHeight = mWallpaper.getDesiredMinimumHeight();
                 mWallpaper.suggestDesiredDimensions(width, height);
-                a_2.q(mWallpaper, bitmap);
+                mWallpaper.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } else {
                 mWallpaper.setBitmap(bitmap);
             }
