@@ -69,6 +69,7 @@ public class ActionCallback implements AdActionListener, LoadCallback {
                 break;
             case 7:
                 if (op.equals("cats")) {
+                    AppConfig.categoryTitle = ((CategoryFragment) target).category.name;
                     Activity activity = ((CategoryFragment) target).getActivity();
                     activity.startActivity(new Intent(activity, Activity_CategoryItem.class).putExtra("IS_CATITEM", true));
                 }

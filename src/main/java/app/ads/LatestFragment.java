@@ -114,6 +114,12 @@ public final class LatestFragment extends Fragment {
         // extras never changes latestBase.
         AppConfig.latestItems = new ArrayList(AppConfig.latestBase);
         AppConfig.latestItems.addAll(AppConfig.latestExtra);
+        // Lists not loaded yet, or of the other item type: the first DataTask, reported like a
+        // reload (type 1 shows the dialog).
+        if (!AppConfig.itemType.equals(AppConfig.latestType)) {
+            AppConfig.latestItems.clear();
+            new LatestActionHandler(this, 1).onResult(false);
+        }
         return inflate;
     }
 

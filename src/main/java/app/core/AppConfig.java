@@ -108,6 +108,7 @@ public final class AppConfig {
     public static ArrayList latestItems;
     public static ArrayList latestBase = new ArrayList();
     public static ArrayList latestExtra = new ArrayList();
+    public static String latestType;
     public static boolean saveUnlocked = true;
     public static final List<ItemRecord> unlockedItems = new ArrayList<>();
 

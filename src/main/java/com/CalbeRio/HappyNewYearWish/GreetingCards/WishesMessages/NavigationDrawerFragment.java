@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import drawer.DrawerItem;
-import app.core.ui.main.views.DrawerItemAdapter;
+import drawer.DrawerAdapter;
 import app.core.ui.main.views.NavigationDrawerCallbacks;
 
 import com.IdeaDesign.HappyNewYearWish.R;
@@ -111,10 +111,10 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         drawerItems.add(new DrawerItem(getString(R.string.menu_about),getResources().getDrawable(R.drawable.ic_about)));
 
 
-        DrawerItemAdapter drawerAdapter = new DrawerItemAdapter(drawerItems);
+        DrawerAdapter drawerAdapter = new DrawerAdapter(drawerItems);
         // Taps go back to this fragment and are routed through selectItem, so the highlight and
         // the host stay in sync.
-        drawerAdapter.drawerCallback = this;
+        drawerAdapter.callbacks = this;
         drawerList.setAdapter(drawerAdapter);
 
         // Runs on every view creation. onAttach has already set callbacks by then, so the host is
@@ -227,7 +227,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
             callbacks.onNavigationDrawerItemSelected(position);
         }
         // Requires onCreateView to have run, because drawerList and its adapter are set there.
-        DrawerItemAdapter drawerItemAdapter = (DrawerItemAdapter) drawerList.getAdapter();
+        DrawerAdapter drawerItemAdapter = (DrawerAdapter) drawerList.getAdapter();
         int oldPos = drawerItemAdapter.selectedPosition;
         drawerItemAdapter.selectedPosition = position;
         drawerItemAdapter.notifyItemChanged(oldPos);

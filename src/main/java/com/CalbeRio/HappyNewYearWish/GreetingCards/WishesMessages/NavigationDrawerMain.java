@@ -16,18 +16,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.ui.main.views.AboutFragment;
-import app.core.ui.main.views.CategoryFragment;
+import app.ads.AboutFragment;
+import app.ads.CategoryFragment;
 import app.core.ui.main.views.DrawerOpenRunnable;
 import app.core.ui.main.views.DrawerToggle;
-import app.core.ui.main.views.FavoriteFragment;
-import app.core.ui.main.views.LatestFragment;
+import app.ads.FavoriteFragment;
+import app.ads.LatestFragment;
 import app.core.ui.main.views.NavigationDrawerCallbacks;
 import callbacks.AdActionListener;
 import app.core.AdHelper;
 import app.core.AppConfig;
 
 import com.IdeaDesign.HappyNewYearWish.R;
+import com.app.wallpaper.greetings.Activity.Activity_Privacy;
 
 /**
  * Main screen. R.id.container shows one fragment at a time, chosen by drawer position, option menu
@@ -42,12 +43,15 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.drawer_activity_main);
+        setContentView(R.layout.drawer_activity_main_other);
+        // The program's fragments shown here hide or show this screen's banner through the drawer
+        // screen's shared ads view.
+        com.app.wallpaper.greetings.Activity.NavigationDrawerMain.adLayout = (android.widget.LinearLayout) findViewById(R.id.ads);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // AdManager calls openPage with the name given to openWithAd. Names are matched
+        // AdHelper calls onAdAction with the name given to openWithAd. Names are matched
         // case-sensitively ("Billing" differs from "billing"), and unknown names do nothing.
         adHelper = new AdHelper(this, new AdActionListener() {
             @Override
@@ -283,13 +287,13 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
         currentFragment = getFragmentManager().findFragmentByTag(tag);
         if (currentFragment == null) {
             currentFragment = new CategoryFragment();
-            ((CategoryFragment) currentFragment).categoryId = categoryId;
+            ((CategoryFragment) currentFragment).pageParam = categoryId;
         }
         getFragmentManager().beginTransaction().replace(R.id.container, currentFragment, tag).commit();
     }
 
     public static void openPrivacy(NavigationDrawerMain mainActivity) {
-        mainActivity.startActivity(new Intent(mainActivity, ActivityPrivacy.class));
+        mainActivity.startActivity(new Intent(mainActivity, Activity_Privacy.class));
     }
 
     public static void openBilling(NavigationDrawerMain mainActivity) {

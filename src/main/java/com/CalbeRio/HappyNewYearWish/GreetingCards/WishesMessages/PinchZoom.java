@@ -29,7 +29,7 @@ public class PinchZoom extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.pinch_zoom);
+        setContentView(R.layout.pinch_zoom_other);
 
         // banner ads
         final LinearLayout adView = (LinearLayout) findViewById(R.id.adView);

@@ -1,6 +1,7 @@
 package com.app.wallpaper.greetings.Activity;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 
@@ -16,6 +17,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppConfig.baseUrl = getString(R.string.server_url);
+        // The image size chosen in Settings (Activity_Settings.applyChecked).
+        AppConfig.imageSize = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("large_images", false) ? "Large" : "Normal";
     }
 
     /** Bytes the app keeps in its cache folder. */

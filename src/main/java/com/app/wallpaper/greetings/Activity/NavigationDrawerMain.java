@@ -210,7 +210,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         drawerLayout.setStatusBarBackgroundColor(drawerFragment.getResources().getColor(R.color.myPrimaryDarkColor));
         drawerFragment.drawerToggle = new NavigationDrawerToggle(drawerFragment, drawerFragment.getActivity(), drawerFragment.drawerLayout, toolbar);
         // The drawer opens here only on first use, when it is not restored from saved state.
-        if (!drawerFragment.userLearnedDrawer && !drawerFragment.fromSavedInstanceState)
+        if (!drawerFragment.drawerLearned && !drawerFragment.restored)
             drawerFragment.drawerLayout.openDrawer(drawerFragment.containerView);
         drawerFragment.drawerLayout.post(new DrawerOpenTask(drawerFragment, 1));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);

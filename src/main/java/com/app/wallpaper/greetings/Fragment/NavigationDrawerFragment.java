@@ -39,7 +39,7 @@ import app.ads.NavigationDrawerToggle;
 public class NavigationDrawerFragment extends Fragment implements NavigationDrawerCallbacks
 {
     public RecyclerView drawerList;
-    public View         drawerView;
+    public View         containerView;
     public DrawerLayout drawerLayout;
     public NavigationDrawerToggle drawerToggle;
 
@@ -228,7 +228,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         // something sets it.
         if (drawerLayout != null)
         {
-            drawerLayout.closeDrawer(drawerView);
+            drawerLayout.closeDrawer(containerView);
         }
         if (callbacks != null)
         {

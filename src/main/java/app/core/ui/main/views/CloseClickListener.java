@@ -1,0 +1,20 @@
+package app.core.ui.main.views;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Close button: finishes the screen.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public CloseClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}
