@@ -32,7 +32,7 @@ import com.app.wallpaper.greetings.Activity.Activity_Privacy;
 
 /**
  * Main screen. R.id.container shows one fragment at a time, chosen by drawer position, option menu
- * entries or AdManager page names.
+ * entries or AdHelper page names.
  */
 public class NavigationDrawerMain extends AppCompatActivity  implements NavigationDrawerCallbacks {
     public NavigationDrawerFragment navigationDrawerFragment;
@@ -142,7 +142,7 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
         switch (item.getItemId()) {
             case R.id.menu_noads:
                 if (!AppConfig.adsRemoved) {
-                    // The purchase screen is reached through AdManager, which calls back openPage
+                    // The purchase screen is reached through AdHelper, which calls back onAdAction
                     // with "Billing".
                     adHelper.openWithAd(0, "Billing", 3, AppConfig.adsEnabled);
                 } else {
@@ -182,7 +182,7 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
                 showLatestFragment(this);
                 break;
             case 1:
-                // Favorites, privacy and about go through AdManager, which later calls openPage
+                // Favorites, privacy and about go through AdHelper, which later calls onAdAction
                 // with "fav", "privacy" or "about".
                 adHelper.openWithAd(0, "fav", 3, AppConfig.adsEnabled);
                 break;
