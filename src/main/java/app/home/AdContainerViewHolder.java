@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IdeaDesign.HappyNewYearWish.R;
 
 /**
- * Holds the FrameLayout that CategoryAdapter ad rows load their banner or MAX native ad into.
+ * Holds the FrameLayout that CategoryAdapter and ImageListAdapter ad rows load their banner or MAX native ad into.
  */
 public final class AdContainerViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout adContainer;

@@ -12,9 +12,9 @@ import app.core.AppConfig;
  */
 public final class AdLoadListener extends AdListener {
     public final ImageListAdapter adapter;
-    public final AdItemViewHolder holder;
+    public final AdContainerViewHolder holder;
 
-    public AdLoadListener(ImageListAdapter adapter, AdItemViewHolder holder) {
+    public AdLoadListener(ImageListAdapter adapter, AdContainerViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

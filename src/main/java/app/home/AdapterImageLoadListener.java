@@ -17,9 +17,9 @@ public final class AdapterImageLoadListener implements RequestListener<Drawable>
     public final String imgName;
     public final String type;
     public final int position;
-    public final ImageItemViewHolder holder;
+    public final VipGalleryViewHolder holder;
 
-    public AdapterImageLoadListener(ImageListAdapter adapter, String imgName, String type, int position, ImageItemViewHolder holder) {
+    public AdapterImageLoadListener(ImageListAdapter adapter, String imgName, String type, int position, VipGalleryViewHolder holder) {
         this.adapter = adapter;
         this.imgName = imgName;
         this.type = type;

@@ -68,7 +68,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             // This counts the ad rows above this position. With adInterval 4, position 7 has 7 / 5
             // = 1 ad above it, so it shows item 6.
             int adsOffset = AppConfig.nativeAdsEnabled ? (position / (AppConfig.photoAdInterval + 1)) : 0;
-            if (holder instanceof ImageItemViewHolder) {
+            if (holder instanceof VipGalleryViewHolder) {
                 // Below adInterval no ad comes first, so the offset is already 0 and both branches
                 // pass the same index.
                 if (position >= AppConfig.photoAdInterval)
@@ -77,7 +77,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                     bindImageItem(holder, position);
             }
         } else {
-            AdItemViewHolder adHolder = (AdItemViewHolder) holder;
+            AdContainerViewHolder adHolder = (AdContainerViewHolder) holder;
             if (!AppConfig.useMaxAds) {
                 adHolder.adContainer.removeAllViews();
                 // The first ad row to bind builds and loads the banner. It is placed in the
@@ -117,10 +117,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_recycle_image, parent, false);
             else
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_recycle_image_small, parent, false);
-            holder = new ImageItemViewHolder(view);
+            holder = new VipGalleryViewHolder(view);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lsv_item_adview, parent, false);
-            holder = new AdItemViewHolder(view);
+            holder = new AdContainerViewHolder(view);
         }
         return holder;
     }
@@ -128,8 +128,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (holder instanceof AdItemViewHolder) {
-            AdItemViewHolder adHolder = (AdItemViewHolder) holder;
+        if (holder instanceof AdContainerViewHolder) {
+            AdContainerViewHolder adHolder = (AdContainerViewHolder) holder;
             // Clear ad container
             adHolder.adContainer.removeAllViews();
             // With destroyAdsOnRecycle set, the banner is destroyed and nulled so the next ad row
@@ -146,7 +146,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindImageItem(RecyclerView.ViewHolder holder, int position) {
-        ImageItemViewHolder imgHolder = (ImageItemViewHolder) holder;
+        VipGalleryViewHolder imgHolder = (VipGalleryViewHolder) holder;
 
         // The index here is an item index, already adjusted for ads. If it is out of range, the
         // holder keeps whatever it showed before.

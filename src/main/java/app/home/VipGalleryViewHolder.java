@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.IdeaDesign.HappyNewYearWish.R;
 
 /**
- * Views of one CategoryAdapter cell, looked up once per holder. The layout must contain every id,
+ * Views of one CategoryAdapter or ImageListAdapter cell, looked up once per holder. The layout must contain every id,
  * or the matching field is null. The image id here is R.id.item, not img_item.
  */
 public final class VipGalleryViewHolder extends RecyclerView.ViewHolder {
