@@ -21,8 +21,8 @@ import app.model.ItemRecord;
 /**
  * One callback type for several screens: n picks what an ad result (onAdAction) or a load result
  * (onResult) does for the target.
- * 2 CategoryItemListener (item reload), 3 Activity_Home, 4 NavigationDrawerMain, 5 PinchZoom,
- * 6 SetAsWallpaperActivity, 7 CategoryFragment, 8 LatestActionHandler (latest reload).
+ * 2 CategoryItemListener (item reload), 3 Activity_Home, 4 NavigationDrawerMain (no ad results),
+ * 5 PinchZoom, 6 SetAsWallpaperActivity, 7 CategoryFragment, 8 LatestActionHandler (latest reload).
  * A failed reload is reported once; it is not retried again.
  */
 public class ActionCallback implements AdActionListener, LoadCallback {
@@ -48,18 +48,6 @@ public class ActionCallback implements AdActionListener, LoadCallback {
         switch (n) {
             case 3:
                 openFromHome((Activity_Home) target, index, op);
-                break;
-            case 4:
-                NavigationDrawerMain main = (NavigationDrawerMain) target;
-                if (op.equals("latest")) {
-                    main.showLatestFragment();
-                } else if (op.equals("fav")) {
-                    main.showFavoriteFragment();
-                } else if (op.equals("about")) {
-                    main.showAboutFragment();
-                } else {
-                    main.adManager.openScreen(op);
-                }
                 break;
             case 5:
             case 6:

@@ -36,7 +36,8 @@ public class Activity_CategoryItem extends AppCompatActivity {
         setContentView(R.layout.activity_category_item);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(AppConfig.categoryTitle);
+        // AppCompat copies the activity title into the toolbar after onCreate.
+        setTitle(AppConfig.categoryTitle);
         listener = new CategoryItemListener(this, 0);
         adHelper = new AdHelper(this, listener);
         recyclerView = findViewById(R.id.recyclerView);

@@ -103,8 +103,11 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     }
 
     public final void showLatestFragment() {
-        toolbar.setTitle(getResources().getString(R.string.recent_wallpaper));
-        tabLayout.setVisibility(View.GONE);
+        // On a recreation the drawer fragment reports its restored position from inside
+        // setContentView, before toolbar and tabLayout are found; the activity title reaches the
+        // toolbar once it is the action bar.
+        setTitle(getResources().getString(R.string.recent_wallpaper));
+        if (tabLayout != null) tabLayout.setVisibility(View.GONE);
         // Reuses the fragment already registered under this tag, if there is one, so its state is
         // kept; replace puts it back under the same tag.
         currentFragment = getFragmentManager().findFragmentByTag("fragment_latest");
@@ -135,8 +138,8 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
 
     public final void showFavoriteFragment() {
 
-        toolbar.setTitle(getResources().getString(R.string.menu_favorite));
-        tabLayout.setVisibility(View.GONE);
+        setTitle(getResources().getString(R.string.menu_favorite));
+        if (tabLayout != null) tabLayout.setVisibility(View.GONE);
         currentFragment = getFragmentManager().findFragmentByTag("fragment_favorite");
         if (currentFragment == null) {
             currentFragment = new FavoriteFragment();
@@ -146,8 +149,8 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
 
     public final void showAboutFragment() {
 
-        toolbar.setTitle(getResources().getString(R.string.menu_about));
-        tabLayout.setVisibility(View.GONE);
+        setTitle(getResources().getString(R.string.menu_about));
+        if (tabLayout != null) tabLayout.setVisibility(View.GONE);
         currentFragment = getFragmentManager().findFragmentByTag("fragment_about");
         if (currentFragment == null) {
             currentFragment = new AboutFragment();
