@@ -53,7 +53,7 @@ public final class CategoryFragment extends Fragment {
         this.listView = (ListView) inflate.findViewById(R.id.lsv_allphotos);
         this.helper = new AdHelper(getActivity(), new ActionCallback(this, 7));
         this.listView.setOnItemClickListener(new ItemClickHandler(this, 0));
-        // A contentType of "P" selects photo categories and the &ctype=P query. Any other value is
+        // An itemType of "P" selects photo categories and the &ctype=P query. Any other value is
         // treated as messages.
         String catsAction = AppConfig.itemType.equals("P") ? "&ctype=P" : "&ctype=M";
         Boolean isPhoto = Boolean.valueOf(AppConfig.itemType.equals("P"));

@@ -29,7 +29,7 @@ public final class FavoriteClickListener implements AdActionListener {
             if (AppConfig.saveUnlocked) {
                 AppConfig.unlockedItems.add(new ItemRecord(this.fragment.imageUrl, this.fragment.thumbUrl));
             }
-            // slideItems is set to the favorites list that position i came from, before the
+            // currentList is set to the favorites list that position i came from, before the
             // activity starts.
             AppConfig.currentList = this.fragment.favorites;
             Intent intent = new Intent(this.fragment.getActivity(), SlideImageActivity.class);

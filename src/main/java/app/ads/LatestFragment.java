@@ -36,8 +36,8 @@ public final class LatestFragment extends Fragment {
     public String thumbUrl;
 
     /**
-     * Shares latestItems as slideItems, then opens the image or message slideshow at position i,
-     * depending on contentType.
+     * Shares latestItems as currentList, then opens the image or message slideshow at position i,
+     * depending on itemType.
      */
     public static void openSlideshow(LatestFragment latestFragment, int i) {
         AppConfig.currentList = AppConfig.latestItems;

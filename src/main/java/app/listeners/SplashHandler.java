@@ -131,7 +131,7 @@ public final class SplashHandler implements AdActionListener, LoadCallback, OnAd
     public void onAdAction(int resultCode, String errorMessage) {
         Activity act = splash;
 
-        // Any load failure goes straight to the home screen, bypassing the retry in onResult.
+        // The "open" ad has closed: the home screen follows and the splash screen ends.
         act.startActivity(new Intent(act, Activity_Home.class));
         act.finish();
     }

@@ -154,7 +154,7 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
                 shareIntent.setType("text/plain");
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 // Text is the share_app string, then the quoted app name on its own line, then
-                // appUrl.
+                // shareLink.
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\""
                         + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareLink);
                 startActivity(Intent.createChooser(shareIntent, "Share link!"));

@@ -48,7 +48,7 @@ public class PinchZoom extends AppCompatActivity {
         imageCategories = intent.getStringArrayExtra("ZOOM_IMAGE_CATEGORY");
         position = intent.getIntExtra("POSITION_ID", 0);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
-        // URL is serverUrl + imagesPath + category + "/" + file. For category "3" and file "a.jpg"
+        // URL is baseUrl + imagesPath + category + "/" + file. For category "3" and file "a.jpg"
         // it ends in "3/a.jpg".
         ImageLoader.getInstance().displayImage(AppConfig.baseUrl + AppConfig.imagesPath + imageCategories[position] + "/" + imageUrls[position], imageView, null, new SimpleImageLoadingListener());
         closeButton.setOnClickListener(new CloseClickListener(PinchZoom.this));

@@ -104,7 +104,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
 
     /**
      * Opens the slider for a tapped home-row item. Data is handed over through AppConfig globals,
-     * not intent extras, so itemType, slideList and secondaryList must be set before the intent is
+     * not intent extras, so itemType, currentList and secondaryList must be set before the intent is
      * built.
      */
     public static void openSlideShow(Activity_Home home, int position, String type) {

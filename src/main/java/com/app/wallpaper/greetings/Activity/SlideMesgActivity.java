@@ -198,7 +198,7 @@ public class SlideMesgActivity extends AppCompatActivity {
                 shareIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
                 int currentItem = imagePager.getCurrentItem();
-                // The pager index is used directly as the allMesg index.
+                // The pager index is used directly as the currentList index.
                 currentMesg = (ItemData) AppConfig.currentList.get(currentItem);
 
                 String mesg = "❝ " + currentMesg.message;

@@ -34,7 +34,7 @@ import app.ads.NavigationDrawerToggle;
 
 /**
  * Navigation drawer that lists fixed items, shows a random header and reports the chosen position
- * to the host activity through NavigationCallback.
+ * to the host activity through NavigationDrawerCallbacks.
  */
 public class NavigationDrawerFragment extends Fragment implements NavigationDrawerCallbacks
 {
@@ -224,7 +224,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     {
         selectedPosition = position;
 
-        // drawerLayout is not assigned in this class's shown code, so closing is skipped until
+        // drawerLayout is assigned by the host activity, so closing is skipped until
         // something sets it.
         if (drawerLayout != null)
         {
@@ -249,7 +249,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        // Any host activity must implement NavigationCallback, otherwise attaching fails with this
+        // Any host activity must implement NavigationDrawerCallbacks, otherwise attaching fails with this
         // ClassCastException.
         try
         {
