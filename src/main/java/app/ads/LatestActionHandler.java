@@ -86,7 +86,7 @@ public final class LatestActionHandler implements AdActionListener, LoadCallback
                 this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity(), R.style.ProgressDialogStyle);
                 this.fragment.progressDialog.setIndeterminate(true);
                 // The dialog cannot be cancelled; it is dismissed in the true branch of
-                // onAdResult.
+                // onResult.
                 this.fragment.progressDialog.setCancelable(false);
                 this.fragment.progressDialog.show();
                 return;
