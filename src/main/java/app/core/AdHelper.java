@@ -33,8 +33,8 @@ import model.ItemData;
 
 /**
  * Ads, logging and item parsing for one screen. Every ad-then-callback operation (showAd and its
- * other names) reports (index, op) to the listener given to the constructor once the ad has
- * closed; the ad SDKs here are stand-ins whose full-screen ads close at once.
+ * other names) reports (index, op) to the listener given to the constructor at once, without
+ * an ad SDK call.
  */
 public class AdHelper {
     public static Activity lastActivity;

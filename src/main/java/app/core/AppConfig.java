@@ -44,9 +44,6 @@ public final class AppConfig {
     // Links
     public static String shareLink = "https://play.google.com/store/apps/details?id=com.example.wishes";
     public static String marketUrl = "market://details?id=com.example.wishes";
-    public static String primaryUpdateUrl = marketUrl;
-    public static String fallbackUpdateUrl = shareLink;
-    public static String URL_MORE_APPS = marketUrl;
 
     // Ads
     public static boolean adsEnabled = true;

@@ -53,7 +53,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every (adInterval + 1)-th position holds an ad
+        // Every (photoAdInterval + 1)-th position holds an ad
         if (AppConfig.nativeAdsEnabled && (position % (AppConfig.photoAdInterval + 1)) == AppConfig.photoAdInterval) {
             return 1;
         }
@@ -65,11 +65,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         int viewType = getItemViewType(position);
         getItemCount();
         if (viewType == 0) {
-            // This counts the ad rows above this position. With adInterval 4, position 7 has 7 / 5
+            // This counts the ad rows above this position. With photoAdInterval 4, position 7 has 7 / 5
             // = 1 ad above it, so it shows item 6.
             int adsOffset = AppConfig.nativeAdsEnabled ? (position / (AppConfig.photoAdInterval + 1)) : 0;
             if (holder instanceof VipGalleryViewHolder) {
-                // Below adInterval no ad comes first, so the offset is already 0 and both branches
+                // Below photoAdInterval no ad comes first, so the offset is already 0 and both branches
                 // pass the same index.
                 if (position >= AppConfig.photoAdInterval)
                     bindImageItem(holder, (position - adsOffset));
@@ -200,7 +200,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // adInterval must be above 0 while list ads are on, or this divides by zero. For example,
+        // photoAdInterval must be above 0 while list ads are on, or this divides by zero. For example,
         // 10 items with interval 4 give 10 + 2 = 12 rows, with ads at 4 and 9. 8 items also give 2
         // ads, and the second one, at 9, is the final row.
         return AppConfig.nativeAdsEnabled ? items.size() + (items.size() / AppConfig.photoAdInterval) : items.size();

@@ -119,6 +119,7 @@ public class DrawerTest {
     @Test
     public void eachDrawerPositionShowsItsScreen() {
         open();
+        assertEquals(main.getString(R.string.category_wallpaper), main.toolbar.getTitle().toString());
         animate();
         tap(0);
         animate();
@@ -136,10 +137,11 @@ public class DrawerTest {
         assertTrue(shown() instanceof AboutFragment);
         tap(59);
         assertTrue(shown() instanceof FavoriteFragment);
+        AppConfig.marketUrl = "https://example.com/x";
         tap(60);
         Intent link = next(main);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals(AppConfig.URL_MORE_APPS, link.getDataString());
+        assertEquals("https://example.com/x", link.getDataString());
     }
 
     @Test

@@ -214,6 +214,7 @@ public class HomeTest {
         assertEquals("photo", intent.getStringExtra("imgType"));
         assertEquals(AppConfig.wallList, intent.getSerializableExtra("array"));
         Wallpaper4KDetailsActivity details = Robolectric.buildActivity(Wallpaper4KDetailsActivity.class, intent).setup().get();
+        assertEquals(((WallpaperItem) AppConfig.wallList.get(1)).imageName, details.toolbar.getTitle().toString());
         details.findViewById(R.id.btn_next).performClick();
         details.findViewById(R.id.btn_set).performClick();
         Intent set = shadowOf(details).getNextStartedActivity();

@@ -120,10 +120,11 @@ public class SettingsTest {
         privacy.findViewById(R.id.btn_close).performClick();
         assertTrue(privacy.isFinishing());
 
+        AppConfig.marketUrl = "https://example.com/x";
         Activity_Updated updated = Robolectric.buildActivity(Activity_Updated.class).setup().get();
         updated.findViewById(R.id.btn_update).performClick();
         Intent view = shadowOf(updated).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(AppConfig.primaryUpdateUrl, view.getDataString());
+        assertEquals("https://example.com/x", view.getDataString());
     }
 }

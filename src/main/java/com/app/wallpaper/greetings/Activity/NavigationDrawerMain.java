@@ -118,8 +118,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     }
 
     public final void showCategoryFragment(int pageNumber, String fragmentTag, String param) {
-        if (toolbar != null)
-            toolbar.setTitle(getResources().getString(R.string.category_wallpaper));
+        setTitle(getResources().getString(R.string.category_wallpaper));
 
         // Only a nonzero page number sets categoryFlag, and onResume uses it to choose index 1
         // instead of 0.
@@ -164,7 +163,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
      */
     public final void openExternalLink() {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.URL_MORE_APPS)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.marketUrl)));
         } catch (android.content.ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.shareLink)));
         }
@@ -219,7 +218,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
 
         // drawerLayout was assigned above, so this requests an open whenever the drawer does not
-        // yet report open, whatever userLearnedDrawer holds.
+        // yet report open, whatever drawerLearned holds.
         if (drawerFragment.drawerLayout == null || !drawerFragment.drawerLayout.isDrawerOpen(drawerFragment.containerView))
             drawerFragment.drawerLayout.openDrawer(drawerFragment.containerView);
     }

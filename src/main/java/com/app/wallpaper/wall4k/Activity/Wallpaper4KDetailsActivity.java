@@ -63,7 +63,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         }
         position = i;
         WallpaperItem item = (WallpaperItem) items.get(i);
-        toolbar.setTitle(item.imageName);
+        setTitle(item.imageName);
         toolbar.setSubtitle(imgType);
         Glide.with(this).load(item.imageUrl).into(imageView);
     }
