@@ -182,6 +182,9 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Set before setContentView, so a screen restored from the drawer's saved position sets its
+        // own title after it.
+        setTitle(getResources().getString(R.string.category_wallpaper));
         setContentView(R.layout.drawer_activity_main);
 
         AppConfig.mainScreenOpened = true;
@@ -191,7 +194,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(getResources().getString(R.string.category_wallpaper));
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         adLayout = (LinearLayout) findViewById(R.id.ads);
