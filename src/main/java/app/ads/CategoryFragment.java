@@ -49,6 +49,10 @@ public final class CategoryFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Marks the category screen as shown. The other fragments set this flag back to false.
         AppConfig.isCategoryScreen = true;
+        // A recreated page keeps the page number the activity gave it.
+        if (bundle != null) {
+            this.pageParam = bundle.getString("pageParam", this.pageParam);
+        }
         View inflate = layoutInflater.inflate(R.layout.layout_category, viewGroup, false);
         this.listView = (ListView) inflate.findViewById(R.id.lsv_allphotos);
         this.helper = new AdHelper(getActivity(), new ActionCallback(this, 7));
@@ -68,6 +72,12 @@ public final class CategoryFragment extends Fragment {
         new ListLoader(getActivity(), new CategoryLoadCallback(this, isPhoto, 0)).execute(new String[]{AppConfig.categoryUrl});
         NavigationDrawerMain.setAdsHidden(Boolean.valueOf(false));
         return inflate;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pageParam", this.pageParam);
     }
 
     @Override

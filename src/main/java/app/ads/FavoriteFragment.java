@@ -50,6 +50,10 @@ public final class FavoriteFragment extends Fragment {
             this.emptyView.setVisibility(4);
         }
         try {
+            if (this.adapter != null && this.adapter.bannerAd != null) {
+                // The adapter being replaced takes its banner with it.
+                this.adapter.bannerAd.destroy();
+            }
             this.adapter = new ImageListAdapter(getActivity(), this.favorites);
             this.adapter.adConfig = new FavoriteClickListener(this);
             if (this.recyclerView != null) {
@@ -107,7 +111,6 @@ public final class FavoriteFragment extends Fragment {
                 imageListAdapter.bannerAd = null;
             }
         }
-        onDestroy();
     }
 
     @Override

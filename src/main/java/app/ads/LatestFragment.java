@@ -78,6 +78,10 @@ public final class LatestFragment extends Fragment {
         // place.
         if (AppConfig.latestItems != null && !AppConfig.latestItems.isEmpty()) {
             try {
+                if (this.adapter != null && this.adapter.bannerAd != null) {
+                    // The adapter being replaced takes its banner with it.
+                    this.adapter.bannerAd.destroy();
+                }
                 this.adapter = new CategoryAdapter(getActivity(), AppConfig.latestItems);
                 // Taps reach LatestActionHandler.onItemChosen, which indexes latestItems, the same
                 // list given to this adapter.

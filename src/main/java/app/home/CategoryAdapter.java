@@ -116,7 +116,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void bindAd(AdContainerViewHolder holder) {
         holder.adContainer.removeAllViews();
         if (AppConfig.useMaxAds) {
-            nativeAdLoader = new MaxNativeAdLoader(AppConfig.nativeAdUnitId, activity);
+            if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.nativeAdUnitId, activity);
             nativeAdLoader.setNativeAdListener(new AdLoadCallback(this, holder.adContainer, 2));
             nativeAdLoader.loadAd();
         } else if (bannerAd == null) {

@@ -209,8 +209,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         int columnSize = AppConfig.photoColumns;
-        // The count is always 8 rows, whatever items holds. Every bind reads items.get(position),
-        // so items needs at least 8 entries.
-        return 8;
+        // A home row previews at most 8 items; its "more" button opens the whole list.
+        return Math.min(items.size(), 8);
     }
 }

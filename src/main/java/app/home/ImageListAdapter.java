@@ -100,7 +100,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 //MAX
-                nativeAdLoader = new MaxNativeAdLoader(AppConfig.nativeAdUnitId, activity);
+                if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.nativeAdUnitId, activity);
                 nativeAdLoader.setNativeAdListener(new AdLoadCallback(this, adHolder.adContainer, 1));
                 nativeAdLoader.loadAd();
             }
@@ -130,11 +130,13 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(holder);
         if (holder instanceof AdContainerViewHolder) {
             AdContainerViewHolder adHolder = (AdContainerViewHolder) holder;
+            // Only the row that still holds the shared banner pauses or destroys it.
+            boolean holdsBanner = bannerAd != null && bannerAd.getParent() == adHolder.adContainer;
             // Clear ad container
             adHolder.adContainer.removeAllViews();
             // With destroyAdsOnRecycle set, the banner is destroyed and nulled so the next ad row
             // builds a new one. Otherwise it is paused here and resumed at the next bind.
-            if (bannerAd != null) {
+            if (holdsBanner) {
                 if (!AppConfig.destroyAdsOnRecycle) {
                     bannerAd.pause();
                 } else {

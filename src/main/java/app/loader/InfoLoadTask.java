@@ -282,9 +282,8 @@ public final class InfoLoadTask
         } catch (Exception e2) {
             adHelper.log("LoadInfo", "HTTP_REQUEST", e2.getMessage());
             // Only the fetch can reach this catch, because the inner catch takes every parsing
-            // error. Rethrowing ends the background work with an exception, so onPostExecute and
-            // the listener's onResult never run for a failed request.
-            throw new RuntimeException(e2);
+            // error. A failed request is reported to the listener as false.
+            return false;
         }
     }
 
@@ -297,7 +296,7 @@ public final class InfoLoadTask
 
     @Override
     public final void onPostExecute(Boolean bool) {
-        // The result is always true or false. A failed fetch never reaches this method.
+        // The result is always true or false; a failed fetch gives false.
         this.listener.onResult(bool);
         super.onPostExecute(bool);
     }

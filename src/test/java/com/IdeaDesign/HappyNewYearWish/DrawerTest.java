@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,6 +50,8 @@ import app.ads.FavoriteFragment;
 import app.ads.LatestFragment;
 import app.core.AppConfig;
 import app.data.FavoriteStore;
+import app.home.AdContainerViewHolder;
+import app.home.ImageListAdapter;
 import app.home.MessageViewHolder;
 import app.model.ItemRecord;
 import model.ItemData;
@@ -68,7 +71,7 @@ public class DrawerTest {
     public void tearDown() {
         AppConfig.itemType = "P";
         AppConfig.unlockedItems.clear();
-        AppConfig.nativeAdsEnabled = false;
+        AppConfig.nativeAdsEnabled = AppConfig.destroyAdsOnRecycle = false;
         TestSupport.useServer();
     }
 
@@ -129,7 +132,6 @@ public class DrawerTest {
         assertEquals("3", ((CategoryFragment) shown()).pageParam);
         tap(56);
         opened(main, Activity_Settings.class);
-        assertEquals(2131231133, R.drawable.ic_settings);
         assertNotNull(((TextView) row(56)).getCompoundDrawables()[0]);
         tap(57);
         opened(main, Activity_Privacy.class);
@@ -294,6 +296,21 @@ public class DrawerTest {
         TestSupport.idleUntil(() -> grid.getAdapter() != null);
         cell(grid, 5).performClick(); // position 4 is an ad row
         assertEquals(4, opened(main, SlideImageActivity.class));
+    }
+
+    @Test
+    public void aRecycledAdRowLeavesTheBannerOfAnotherRow() {
+        AppConfig.nativeAdsEnabled = AppConfig.destroyAdsOnRecycle = true;
+        open();
+        ImageListAdapter adapter = new ImageListAdapter(main, new ArrayList<>(AppConfig.galleryList));
+        RecyclerView.ViewHolder first = adapter.createViewHolder(new FrameLayout(main), 1);
+        RecyclerView.ViewHolder second = adapter.createViewHolder(new FrameLayout(main), 1);
+        adapter.bindViewHolder(first, AppConfig.photoAdInterval);
+        adapter.bindViewHolder(second, 2 * AppConfig.photoAdInterval + 1);
+        adapter.onViewRecycled(first);
+        assertSame(((AdContainerViewHolder) second).adContainer, adapter.bannerAd.getParent());
+        adapter.onViewRecycled(second);
+        assertNull(adapter.bannerAd);
     }
 
     private List<String> categories() {

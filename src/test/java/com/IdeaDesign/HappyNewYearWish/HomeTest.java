@@ -104,7 +104,11 @@ public class HomeTest {
         AppConfig.holidayList = new ArrayList<>();
         AppConfig.festMessageList = null;
         AppConfig.liveList = new ArrayList<>();
+        AppConfig.galleryList = new ArrayList<>(AppConfig.galleryList.subList(0, 3));
         home = launch();
+        // a row shows only the items it has
+        assertEquals(3, home.homeGalleryList.getAdapter().getItemCount());
+        assertTrue(holder(home.homeGalleryList, 2) instanceof GalleryViewHolder);
         assertEquals(View.GONE, home.homeHolidayLayout.getVisibility());
         assertEquals(View.GONE, home.homeMessageFestLayout.getVisibility());
         assertEquals(View.GONE, home.homeGifLayout.getVisibility());

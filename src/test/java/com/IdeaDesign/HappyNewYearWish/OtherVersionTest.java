@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AboutFragment;
@@ -38,6 +39,7 @@ import app.ads.CategoryFragment;
 import app.ads.FavoriteFragment;
 import app.ads.LatestFragment;
 import app.core.AppConfig;
+import drawer.DrawerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionTest {
@@ -86,6 +88,17 @@ public class OtherVersionTest {
         assertTrue(pick(main, 25) instanceof AboutFragment);
         pick(main, 24);
         assertEquals(Activity_Privacy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theChosenPageSurvivesARecreation() {
+        TestSupport.loadConfig();
+        ActivityController<NavigationDrawerMain> controller = Robolectric.buildActivity(NavigationDrawerMain.class).setup();
+        pick(controller.get(), 3);
+        NavigationDrawerMain main = controller.recreate().get();
+        main.getFragmentManager().executePendingTransactions();
+        assertEquals("2", ((CategoryFragment) main.getFragmentManager().findFragmentById(R.id.container)).pageParam);
+        assertEquals(3, ((DrawerAdapter) main.navigationDrawerFragment.drawerList.getAdapter()).selectedPosition);
     }
 
     @Test

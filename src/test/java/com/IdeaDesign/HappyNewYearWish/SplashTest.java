@@ -64,9 +64,11 @@ public class SplashTest {
     }
 
     @Test
-    public void malformedConfigGivesFalse() throws Exception {
+    public void malformedConfigOrNoServerGivesFalse() throws Exception {
         broken = TestSupport.brokenServer("{\"HDwallact\": [");
         AppConfig.baseUrl = "http://127.0.0.1:" + broken.port();
+        assertFalse(new InfoLoadTask(RuntimeEnvironment.getApplication(), new SplashHandler(null, 2)).doInBackground());
+        AppConfig.baseUrl = "http://127.0.0.1:1";
         assertFalse(new InfoLoadTask(RuntimeEnvironment.getApplication(), new SplashHandler(null, 2)).doInBackground());
     }
 

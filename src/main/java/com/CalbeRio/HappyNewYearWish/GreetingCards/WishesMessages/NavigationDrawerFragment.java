@@ -118,8 +118,13 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         drawerList.setAdapter(drawerAdapter);
 
         // Runs on every view creation. onAttach has already set callbacks by then, so the host is
-        // told to show position 0.
-        selectItem(0);
+        // told to show position 0. When recreated, the page the activity restores stays and the
+        // saved position is highlighted.
+        if (fromSavedInstanceState) {
+            drawerAdapter.selectedPosition = selectedPosition;
+        } else {
+            selectItem(0);
+        }
 
         Random random = new Random();
 

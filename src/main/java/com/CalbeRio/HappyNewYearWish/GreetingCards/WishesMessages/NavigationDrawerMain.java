@@ -113,9 +113,9 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
 
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
 
-        // Regardless of the learned flag, the drawer is opened here whenever it is still closed
-        // after setup.
-        if (!navigationDrawerFragment.isDrawerOpen())
+        // On a fresh start by a user who has not yet learned the drawer, it is opened here if it
+        // is still closed after setup.
+        if (!drawerFragment.userLearnedDrawer && !drawerFragment.fromSavedInstanceState && !navigationDrawerFragment.isDrawerOpen())
             navigationDrawerFragment.drawerLayout.openDrawer(navigationDrawerFragment.containerView);
 
     }

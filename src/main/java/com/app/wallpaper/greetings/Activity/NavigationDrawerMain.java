@@ -219,9 +219,8 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         drawerFragment.drawerLayout.post(new DrawerOpenTask(drawerFragment, 1));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
 
-        // drawerLayout was assigned above, so this requests an open whenever the drawer does not
-        // yet report open, whatever drawerLearned holds.
-        if (drawerFragment.drawerLayout == null || !drawerFragment.drawerLayout.isDrawerOpen(drawerFragment.containerView))
+        // On first use only, this requests an open while the drawer does not yet report open.
+        if (!drawerFragment.drawerLearned && !drawerFragment.restored && !drawerFragment.drawerLayout.isDrawerOpen(drawerFragment.containerView))
             drawerFragment.drawerLayout.openDrawer(drawerFragment.containerView);
     }
 

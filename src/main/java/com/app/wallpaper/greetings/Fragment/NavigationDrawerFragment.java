@@ -153,7 +153,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         objects.add(new DrawerItem(getString(R.string.category_cpage54), getResources().getDrawable(R.drawable.ic_lang54_bh))); 
         objects.add(new DrawerItem(getString(R.string.category_cpage55), getResources().getDrawable(R.drawable.ic_lang55_gu))); //GU
 
-        objects.add(new DrawerItem(getString(R.string.menu_settings),   getResources().getDrawable(2131231133)));
+        objects.add(new DrawerItem(getString(R.string.menu_settings),   getResources().getDrawable(R.drawable.ic_settings)));
         objects.add(new DrawerItem(getString(R.string.menu_privacy),    getResources().getDrawable(R.drawable.ic_privacy)));
         objects.add(new DrawerItem(getString(R.string.menu_about),      getResources().getDrawable(R.drawable.ic_about)));
         objects.add(new DrawerItem(getString(R.string.favorite_wallpaper),getResources().getDrawable(R.drawable.ic_favorite)));
