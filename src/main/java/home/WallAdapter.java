@@ -12,7 +12,7 @@ import com.IdeaDesign.HappyNewYearWish.R;
 import com.bumptech.glide.Glide;
 
 import app.home.ImageSelectListener;
-import o.WallpaperItem;
+import app.model.WallpaperItem;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
 import app.core.AdHelper;
 import app.core.AppConfig;
 import callbacks.ActionCallback;
-import h.HttpClient;
+import app.loader.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

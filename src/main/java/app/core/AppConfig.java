@@ -17,11 +17,10 @@ public final class AppConfig {
 
     // Server
     public static String baseUrl = "http://127.0.0.1:8080";
-    public static String e0 = "en";
-    public static int g0 = 1;
-    public static int b;
+    public static String languageCode = "en";
+    public static int versionCode = 1;
     public static String apiPath = "/atv5.php";
-    public static String apiQuery = "?pk=com.example.wishes&vc=" + g0 + "&sto=GG";
+    public static String apiQuery = "?pk=com.example.wishes&vc=" + versionCode + "&sto=GG";
     public static String imagePath = "/images/thumb/";
     public static String autoImagePath = "/images/auto/";
     public static String autoImageSubPath = "/thumb/";
@@ -33,13 +32,13 @@ public final class AppConfig {
     public static String categoryUrl;
 
     // Server settings (HDwallact) that no screen reads
-    public static String T, t0, u0, v0, w0, x0, S, X, W, Y;
+    public static String T, t0, u0, v0, w0, x0, S, altStoreFlag, altStoreLink, Y;
     public static int Z, t, w, x;
-    public static String K, L, M, N;
-    public static String O = "MAX_BANNER_AD_UNIT_ID";
-    public static String P = "MAX_INTERSTITIAL_AD_UNIT_ID";
-    public static String R = "MAX_REWARDED_AD_UNIT_ID";
-    public static ArrayList s0;
+    public static String interstitialAdUnitId, googleNativeAdUnitId, appOpenAdUnitId, rewardedAdUnitId;
+    public static String maxBannerAdUnitId = "MAX_BANNER_AD_UNIT_ID";
+    public static String maxInterstitialAdUnitId = "MAX_INTERSTITIAL_AD_UNIT_ID";
+    public static String maxRewardedAdUnitId = "MAX_REWARDED_AD_UNIT_ID";
+    public static ArrayList houseAds;
 
     // Links
     public static String shareLink = "https://play.google.com/store/apps/details?id=com.example.wishes";

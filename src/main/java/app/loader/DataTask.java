@@ -8,7 +8,6 @@ import org.json.JSONObject;
 import app.core.AdHelper;
 import app.core.AppConfig;
 import callbacks.ActionCallback;
-import h.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

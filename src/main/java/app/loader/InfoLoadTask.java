@@ -5,13 +5,12 @@ import android.os.AsyncTask;
 
 import app.core.AdHelper;
 import app.core.AppConfig;
-import h.HttpClient;
 
 import app.listeners.SplashHandler;
 
 import callbacks.LoadCallback;
-import l.AdItem;
-import o.WallpaperItem;
+import app.model.AdItem;
+import app.model.WallpaperItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,18 +42,14 @@ public final class InfoLoadTask
         // The hour uses the device's local clock in the range 0 to 23. At 14:30 it stores 14 and
         // sends hr=14.
         AppConfig.currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        String hourParams = "&sto=GG&hr=" + AppConfig.currentHour;
-        String typeParams = hourParams + "&ctype=P";
-        String autoParams = typeParams + "&auto";
-        // With e0 set to "en", the query ends in "&sto=GG&hr=14&ctype=P&auto&ln=en". The auto flag
-        // carries no value.
-        String queryParams = autoParams + "&ln=" + AppConfig.e0;
-        String url = AppConfig.baseUrl + "/atv5.php?pk=com.example.wishes&vc=" + AppConfig.g0 + queryParams;
+        // With languageCode set to "en", the query ends in "&sto=GG&hr=14&ctype=P&auto&ln=en". The
+        // auto flag carries no value.
+        String url = AppConfig.baseUrl + "/atv5.php?pk=com.example.wishes&vc=" + AppConfig.versionCode
+                + "&sto=GG&hr=" + AppConfig.currentHour + "&ctype=P&auto&ln=" + AppConfig.languageCode;
 
         // The request is sent with an empty form map.
-        HashMap<String, String> formValue = new HashMap<>();
         try {
-            JSONObject jsonObject = client.fetch(url, formValue);
+            JSONObject jsonObject = client.fetch(url, new HashMap<>());
             if (jsonObject == null) {
                 adHelper.log("LoadInfo", "JSON", "jsonObject Null");
                 return false;
@@ -83,47 +78,44 @@ public final class InfoLoadTask
                     // A non-numeric value throws NumberFormatException. The inner catch turns that
                     // into a false result.
                     AppConfig.Z = Integer.parseInt(settingsObject.getString("ctm"));
-                    AppConfig.X = settingsObject.getString("altu");
-                    AppConfig.W = settingsObject.getString("alts");
+                    AppConfig.altStoreFlag = settingsObject.getString("altu");
+                    AppConfig.altStoreLink = settingsObject.getString("alts");
                     Integer.parseInt(settingsObject.getString("apidu"));
                     AppConfig.todayGreetingMode = Integer.parseInt(settingsObject.getString("tdg"));
                     AppConfig.t = Integer.parseInt(settingsObject.getString("abm"));
                     AppConfig.Y = settingsObject.getString("aim");
                     AppConfig.w = Integer.parseInt(settingsObject.getString("adsw"));
                     AppConfig.x = Integer.parseInt(settingsObject.getString("adswc"));
-                    // Only an exact, case-sensitive "Y" in X sends both store links to W. Any
-                    // other value uses the fixed store pages.
-                    AppConfig.shareLink = "Y".equals(AppConfig.X) ? AppConfig.W : "https://play.google.com/store/apps/details?id=com.example.wishes";
-                    AppConfig.marketUrl = "Y".equals(AppConfig.X) ? AppConfig.W : "market://details?id=com.example.wishes";
+                    // Only an exact, case-sensitive "Y" in altStoreFlag sends both store links
+                    // to altStoreLink. Any other value uses the fixed store pages.
+                    AppConfig.shareLink = "Y".equals(AppConfig.altStoreFlag) ? AppConfig.altStoreLink : "https://play.google.com/store/apps/details?id=com.example.wishes";
+                    AppConfig.marketUrl = "Y".equals(AppConfig.altStoreFlag) ? AppConfig.altStoreLink : "market://details?id=com.example.wishes";
                     // For a missing key, the g_ entries fall back to fixed placeholder strings.
                     // The m_ entries keep whatever AppConfig already held.
                     AppConfig.bannerAdUnitId = settingsObject.optString("g_bn", "BANNER_AD_UNIT_ID");
-                    AppConfig.K = settingsObject.optString("g_in", "INTERSTITIAL_AD_UNIT_ID");
-                    AppConfig.L = settingsObject.optString("g_na", "NATIVE_AD_UNIT_ID");
-                    AppConfig.M = settingsObject.optString("g_op", "APP_OPEN_AD_UNIT_ID");
-                    AppConfig.N = settingsObject.optString("g_rw", "REWARDED_AD_UNIT_ID");
-                    AppConfig.O = settingsObject.optString("m_bn", AppConfig.O);
-                    AppConfig.P = settingsObject.optString("m_in", AppConfig.P);
+                    AppConfig.interstitialAdUnitId = settingsObject.optString("g_in", "INTERSTITIAL_AD_UNIT_ID");
+                    AppConfig.googleNativeAdUnitId = settingsObject.optString("g_na", "NATIVE_AD_UNIT_ID");
+                    AppConfig.appOpenAdUnitId = settingsObject.optString("g_op", "APP_OPEN_AD_UNIT_ID");
+                    AppConfig.rewardedAdUnitId = settingsObject.optString("g_rw", "REWARDED_AD_UNIT_ID");
+                    AppConfig.maxBannerAdUnitId = settingsObject.optString("m_bn", AppConfig.maxBannerAdUnitId);
+                    AppConfig.maxInterstitialAdUnitId = settingsObject.optString("m_in", AppConfig.maxInterstitialAdUnitId);
                     AppConfig.nativeAdUnitId = settingsObject.optString("m_na", AppConfig.nativeAdUnitId);
-                    AppConfig.R = settingsObject.optString("m_rw", AppConfig.R);
+                    AppConfig.maxRewardedAdUnitId = settingsObject.optString("m_rw", AppConfig.maxRewardedAdUnitId);
                     i++;
                 }
                 JSONArray HDtodayArray = jsonObject.getJSONArray("HDtoday");
                 ArrayList<Object> todayList = new ArrayList<>();
-                int httpClientFields = AppConfig.b;
                 adHelper.parseItems(HDtodayArray, todayList, "P");
-                ArrayList<Object> retrieve = todayList;
-                AppConfig.todayList = retrieve;
+                AppConfig.todayList = todayList;
                 // showToday is true only when at least one HDtoday item was parsed.
-                AppConfig.showToday = retrieve.size() > 0;
+                AppConfig.showToday = todayList.size() > 0;
                 JSONArray HDsuggestArray = jsonObject.getJSONArray("HDsuggest");
                 ArrayList<Object> suggestList = new ArrayList<>();
                 adHelper.parseItems(HDsuggestArray, suggestList, "P");
-                ArrayList<Object> suggestions = suggestList;
                 // todayExtraList and secondaryList point at the same list instance, so a change made through one is seen
                 // through the other.
-                AppConfig.todayExtraList = suggestions;
-                AppConfig.secondaryList = suggestions;
+                AppConfig.todayExtraList = suggestList;
+                AppConfig.secondaryList = suggestList;
                 // Every section array is looked up before any is parsed, and the lists are
                 // assigned only after all parsing succeeds. The AppConfig row lists are therefore
                 // replaced together or not at all.
@@ -267,15 +259,13 @@ public final class InfoLoadTask
                     affList.add(new AdItem(title, body, adText, adUrl, adImage));
                     affIndex++;
                 }
-                AppConfig.s0 = affList;
+                AppConfig.houseAds = affList;
                 // True is returned only after every section has parsed.
                 return true;
             } catch (Exception e) {
                 // Parsing failed: fall back to the default store links
-                StringBuilder stringBuilder = new StringBuilder();
-                int httpClientFields2 = AppConfig.b;
-                AppConfig.shareLink = stringBuilder.append("https://play.google.com/store/apps/details?id=").append("com.example.wishes").toString();
-                AppConfig.marketUrl = new StringBuilder().append("market://details?id=").append("com.example.wishes").toString();
+                AppConfig.shareLink = "https://play.google.com/store/apps/details?id=com.example.wishes";
+                AppConfig.marketUrl = "market://details?id=com.example.wishes";
                 adHelper.log("LoadInfo", "JSON", e.getMessage());
                 return false;
             }

@@ -10,7 +10,6 @@ import app.ads.CategoryLoadCallback;
 import app.core.AdHelper;
 import app.core.AppConfig;
 import app.model.CategoryData;
-import h.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

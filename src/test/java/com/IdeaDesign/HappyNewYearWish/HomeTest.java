@@ -43,7 +43,7 @@ import app.home.GalleryViewHolder;
 import app.home.MessageViewHolder;
 import home.WallAdapter;
 import model.ItemData;
-import o.WallpaperItem;
+import app.model.WallpaperItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

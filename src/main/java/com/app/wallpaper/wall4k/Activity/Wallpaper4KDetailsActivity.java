@@ -12,7 +12,7 @@ import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
 import com.bumptech.glide.Glide;
 
-import o.WallpaperItem;
+import app.model.WallpaperItem;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package h;
+package app.loader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

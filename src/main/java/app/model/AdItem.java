@@ -1,4 +1,4 @@
-package l;
+package app.model;
 
 /**
  * A house ad from the HDAff section.

@@ -1,4 +1,4 @@
-package o;
+package app.model;
 
 import java.io.Serializable;
 
