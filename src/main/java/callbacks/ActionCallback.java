@@ -73,7 +73,7 @@ public class ActionCallback implements AdActionListener, LoadCallback {
             case "today" -> Activity_Home.openSlideShow(home, 0, "today");
             case "reward_suggest" -> {
                 if (AppConfig.saveUnlocked) {
-                    AppConfig.unlockedItems.add(new ItemRecord(home.unusedLabel, home.unusedSubtitle));
+                    AppConfig.unlockedItems.add(new ItemRecord(home.itemFolder, home.itemName));
                 }
                 Activity_Home.openSlideShow(home, index, home.rewardRow);
             }

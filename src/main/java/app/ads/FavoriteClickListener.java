@@ -27,7 +27,7 @@ public final class FavoriteClickListener implements AdActionListener {
             // When saveUnlocked is on, the item the fragment last recorded is added to
             // unlockedItems before opening.
             if (AppConfig.saveUnlocked) {
-                AppConfig.unlockedItems.add(new ItemRecord(this.fragment.imageUrl, this.fragment.thumbUrl));
+                AppConfig.unlockedItems.add(new ItemRecord(this.fragment.itemFolder, this.fragment.itemName));
             }
             // currentList is set to the favorites list that position i came from, before the
             // activity starts.

@@ -31,11 +31,11 @@ public final class FavoriteFragment extends Fragment {
     public TextView emptyView;
     public ArrayList favorites;
     public FavoriteStore favoriteStore;
-    public String imageUrl;
+    public String itemFolder;
     public GridLayoutManager layoutManager;
     public AdHelper helper;
     public RecyclerView recyclerView;
-    public String thumbUrl;
+    public String itemName;
     public int rewardType = 0;
 
     /**
@@ -55,7 +55,7 @@ public final class FavoriteFragment extends Fragment {
                 this.adapter.bannerAd.destroy();
             }
             this.adapter = new ImageListAdapter(getActivity(), this.favorites);
-            this.adapter.adConfig = new FavoriteClickListener(this);
+            this.adapter.adActionListener = new FavoriteClickListener(this);
             if (this.recyclerView != null) {
                 this.recyclerView.setAdapter(this.adapter);
             } else {

@@ -11,7 +11,7 @@ import callbacks.ActionCallback;
 import app.core.AdHelper;
 import app.core.AppConfig;
 
-import app.home.OnStartListener;
+import app.home.ItemChosenListener;
 
 import callbacks.LoadCallback;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * One handler for several LatestFragment callbacks. In onStart, type 0 runs only the API 24+ step;
  * any other type shows a blocking progress dialog.
  */
-public final class LatestActionHandler implements AdActionListener, LoadCallback, OnStartListener {
+public final class LatestActionHandler implements AdActionListener, LoadCallback, ItemChosenListener {
     public final int type;
     public final LatestFragment fragment;
 
@@ -60,7 +60,7 @@ public final class LatestActionHandler implements AdActionListener, LoadCallback
             // the slideshow opens. "Mesg" and "Image" open it directly.
             case 0:
                 if (AppConfig.saveUnlocked) {
-                    AppConfig.unlockedItems.add(new ItemRecord(this.fragment.imageUrl, this.fragment.thumbUrl));
+                    AppConfig.unlockedItems.add(new ItemRecord(this.fragment.itemFolder, this.fragment.itemName));
                 }
                 LatestFragment.openSlideshow(this.fragment, i);
                 return;
@@ -113,9 +113,9 @@ public final class LatestActionHandler implements AdActionListener, LoadCallback
         // These reads come from latestItems, the same list the adapter shows, so i indexes the
         // tapped item.
         this.fragment.rewardType = ((ItemData) AppConfig.latestItems.get(i)).premium;
-        this.fragment.imageUrl = ((ItemData) AppConfig.latestItems.get(i)).folder;
-        this.fragment.thumbUrl = ((ItemData) AppConfig.latestItems.get(i)).name;
-        boolean unlocked = AdHelper.isUnlocked(this.fragment.imageUrl, this.fragment.thumbUrl);
+        this.fragment.itemFolder = ((ItemData) AppConfig.latestItems.get(i)).folder;
+        this.fragment.itemName = ((ItemData) AppConfig.latestItems.get(i)).name;
+        boolean unlocked = AdHelper.isUnlocked(this.fragment.itemFolder, this.fragment.itemName);
         // Only rewardType 1 items that are not yet unlocked need a rewarded ad. Everything else
         // opens straight away.
         if (this.fragment.rewardType != 1 || unlocked) {

@@ -28,12 +28,12 @@ import java.util.ArrayList;
 public final class LatestFragment extends Fragment {
     public CategoryAdapter adapter;
     public AdHelper helper;
-    public String imageUrl;
+    public String itemFolder;
     public GridLayoutManager layoutManager;
     public ProgressDialog progressDialog;
     public RecyclerView recyclerView;
     public int rewardType = 0;
-    public String thumbUrl;
+    public String itemName;
 
     /**
      * Shares latestItems as currentList, then opens the image or message slideshow at position i,

@@ -2,7 +2,6 @@ package app.home;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,6 @@ public final class AdContainerViewHolder extends RecyclerView.ViewHolder {
     public AdContainerViewHolder(View itemView) {
         super(itemView);
         adContainer = itemView.findViewById(R.id.adView);
-        TextView tvTest = itemView.findViewById(R.id.tv_test);
     }
 
 }

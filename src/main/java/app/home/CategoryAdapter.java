@@ -31,7 +31,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final AdHelper helper;
     public final ArrayList items;
-    public OnStartListener clickListener;
+    public ItemChosenListener clickListener;
     public AdView bannerAd;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;

@@ -9,21 +9,21 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide callback for CategoryAdapter cells. firstPart and secondPart are used only in the failure
+ * Glide callback for CategoryAdapter cells. folder and name are used only in the failure
  * log.
  */
 public final class CategoryImageLoadListener implements RequestListener<Drawable> {
-    public final String firstPart;
-    public final String secondPart;
+    public final String folder;
+    public final String name;
     public final String type;
     public final int position;
     public final VipGalleryViewHolder holder;
     public final CategoryAdapter adapter;
 
-    public CategoryImageLoadListener(CategoryAdapter adapter, String firstPart, String secondPart, String type, int position, VipGalleryViewHolder holder) {
+    public CategoryImageLoadListener(CategoryAdapter adapter, String folder, String name, String type, int position, VipGalleryViewHolder holder) {
         this.adapter = adapter;
-        this.firstPart = firstPart;
-        this.secondPart = secondPart;
+        this.folder = folder;
+        this.name = name;
         this.type = type;
         this.position = position;
         this.holder = holder;
@@ -31,7 +31,6 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable imageDrawable = (Drawable) resource;
         // Only type "Y" shows the auto text. AppConfig.currentList is set to this adapter's list
         // first, replacing whatever another adapter left there.
         if (type.equals("Y")) {
@@ -43,8 +42,8 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // The two parts are joined with "/", so "a" and "b" log as "a/b".
-        adapter.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + firstPart + "/" + secondPart);
+        // folder and name are joined with "/", so "a" and "b" log as "a/b".
+        adapter.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + folder + "/" + name);
         return false;
     }
 }

@@ -113,7 +113,6 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             layoutParams.height = height;
             galleryHolder.itemLayout.setLayoutParams(layoutParams);
 
-            currentItem = items.get(position);
             String imageType = currentItem.type;
             String imgCategory = currentItem.folder.replace(" ", "%20");
             String imgName = currentItem.name.replace(" ", "%20");
@@ -179,7 +178,6 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             messageHolder.author.setTextSize(TypedValue.COMPLEX_UNIT_PX, authorSize);
 
             // Bind the data from the model to the views
-            currentItem = items.get(position);
             String author = currentItem.author;
             int backgroundColor = currentItem.color;
             String messageText;
@@ -208,7 +206,6 @@ public final class HomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int columnSize = AppConfig.photoColumns;
         // A home row previews at most 8 items; its "more" button opens the whole list.
         return Math.min(items.size(), 8);
     }

@@ -21,15 +21,15 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FavoriteFragment fragment = adapter.adConfig.fragment;
+        FavoriteFragment fragment = adapter.adActionListener.fragment;
         ItemData item = adapter.items.get(itemIndex);
         fragment.rewardType = item.premium;
-        fragment.imageUrl = item.folder;
-        fragment.thumbUrl = item.name;
+        fragment.itemFolder = item.folder;
+        fragment.itemName = item.name;
         if (item.premium == 1 && !AdHelper.isUnlocked(item.folder, item.name)) {
             fragment.helper.showRewardedAd(itemIndex, "reward");
         } else {
-            adapter.adConfig.onAdAction(itemIndex, "reward");
+            adapter.adActionListener.onAdAction(itemIndex, "reward");
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final AdHelper helper;
     public final ArrayList<ItemData> items;
-    public FavoriteClickListener adConfig;
+    public FavoriteClickListener adActionListener;
     /**
      * One banner is shared by all ad rows. While it exists it is moved between containers instead
      * of being rebuilt.
@@ -63,7 +63,6 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        getItemCount();
         if (viewType == 0) {
             // This counts the ad rows above this position. With photoAdInterval 4, position 7 has 7 / 5
             // = 1 ad above it, so it shows item 6.
@@ -196,8 +195,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 .into(imgHolder.image);
 
         // The click listener receives the item index, not the adapter position.
-        View.OnClickListener fClickListener = new ImageClickListener(this, position);
-        imgHolder.image.setOnClickListener(fClickListener);
+        imgHolder.image.setOnClickListener(new ImageClickListener(this, position));
     }
 
     @Override

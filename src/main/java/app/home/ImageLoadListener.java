@@ -10,31 +10,30 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide callback for HomeAdapter gallery cells. HomeAdapter passes the escaped file name as
- * imageUrl and the image type as category.
+ * imgName.
  */
 public final class ImageLoadListener implements RequestListener<Drawable> {
-    public final String imageUrl;
-    public final String category;
+    public final String imgName;
+    public final String type;
     public final int position;
     public final GalleryViewHolder holder;
-    public final HomeAdapter imageUrlPart;
+    public final HomeAdapter adapter;
 
-    public ImageLoadListener(HomeAdapter imageUrlPart, String imageUrl, String category, int position, GalleryViewHolder holder) {
-        this.imageUrlPart = imageUrlPart;
-        this.imageUrl = imageUrl;
-        this.category = category;
+    public ImageLoadListener(HomeAdapter adapter, String imgName, String type, int position, GalleryViewHolder holder) {
+        this.adapter = adapter;
+        this.imgName = imgName;
+        this.type = type;
         this.position = position;
         this.holder = holder;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable imageDrawable = (Drawable) resource;
         // Only type "Y" shows the auto text. Each such load replaces AppConfig.currentList with
         // this adapter's list, so the latest load decides its value.
-        if (category.equals("Y")) {
-            AppConfig.currentList = imageUrlPart.items;
-            imageUrlPart.helper.showAutoText(true, position, holder.image, holder.autoLayout, holder.autoTopLayout, holder.autoBottomLayout, holder.headline, holder.message, holder.headlineTop, holder.messageTop, holder.headlineBottom, holder.messageBottom);
+        if (type.equals("Y")) {
+            AppConfig.currentList = adapter.items;
+            adapter.helper.showAutoText(true, position, holder.image, holder.autoLayout, holder.autoTopLayout, holder.autoBottomLayout, holder.headline, holder.message, holder.headlineTop, holder.messageTop, holder.headlineBottom, holder.messageBottom);
         }
         return false;  // Return false if you want Glide to continue handling the resource
     }
@@ -42,7 +41,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // This logs the escaped file name, not a full URL.
-        imageUrlPart.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + imageUrl);
+        adapter.helper.logError("AdapterItemCategory", "ShowRecycleviewImage", "Glide_onLoadFailed:" + imgName);
         return false;
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import android.widget.FrameLayout;
-
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -12,11 +10,11 @@ import app.core.AppConfig;
  * Google banner listener for CategoryAdapter ad rows. Only load failure is handled.
  */
 public final class NativeAdListener extends AdListener {
-    public final CategoryAdapter outer;
+    public final CategoryAdapter adapter;
     public final AdContainerViewHolder viewHolder;
 
-    public NativeAdListener(CategoryAdapter categoryAdapter, AdContainerViewHolder viewHolder) {
-        outer = categoryAdapter;
+    public NativeAdListener(CategoryAdapter adapter, AdContainerViewHolder viewHolder) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
 
@@ -24,12 +22,11 @@ public final class NativeAdListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         // Fall back to a MAX native ad
-        FrameLayout parent = viewHolder.adContainer;
         // This replaces the adapter's current loader, and the MAX ad goes into the same container
         // the banner was meant for.
-        outer.nativeAdLoader = new MaxNativeAdLoader(AppConfig.nativeAdUnitId, outer.activity);
-        outer.nativeAdLoader.setNativeAdListener(new AdLoadCallback(outer, parent, 2));
-        outer.nativeAdLoader.loadAd();
+        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.nativeAdUnitId, adapter.activity);
+        adapter.nativeAdLoader.setNativeAdListener(new AdLoadCallback(adapter, viewHolder.adContainer, 2));
+        adapter.nativeAdLoader.loadAd();
     }
 
 }

@@ -23,7 +23,6 @@ public final class VipGalleryViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         image = itemView.findViewById(R.id.item);
         vipBadge = itemView.findViewById(R.id.ivVIP);
-        TextView tvTest = itemView.findViewById(R.id.tv_test);
 
         // The overlay and text ids match GalleryViewHolder's, so the same showAutoText call can
         // fill either holder.

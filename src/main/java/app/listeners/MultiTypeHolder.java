@@ -77,13 +77,13 @@ public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, S
 
     /**
      * Type 0: tertiary is the home activity, primary is the item list, and secondary is the
-     * availability passed on to the slideshow.
+     * row passed on to the slideshow.
      */
-    public MultiTypeHolder(Activity_Home home, ArrayList items, String availability) {
+    public MultiTypeHolder(Activity_Home home, ArrayList items, String row) {
         type = 0;
         this.tertiary = home;
         this.primary = items;
-        this.secondary = availability;
+        this.secondary = row;
     }
 
     @Override
@@ -92,15 +92,15 @@ public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, S
         Activity_Home home = (Activity_Home) this.tertiary;
         ArrayList items = (ArrayList) this.primary;
 
-        home.savedState = ((ItemData) items.get(index)).premium;
-        home.unusedLabel = ((ItemData) items.get(index)).folder;
-        home.unusedSubtitle = ((ItemData) items.get(index)).name;
+        home.lockType = ((ItemData) items.get(index)).premium;
+        home.itemFolder = ((ItemData) items.get(index)).folder;
+        home.itemName = ((ItemData) items.get(index)).name;
 
-        home.isLoading = AdHelper.isUnlocked(home.unusedLabel, home.unusedSubtitle);
+        home.itemUnlocked = AdHelper.isUnlocked(home.itemFolder, home.itemName);
 
         // Locked items with lock type 1 need a rewarded ad with op "reward_suggest"; otherwise the
         // slideshow opens at index.
-        if (home.savedState == 1 && !home.isLoading) {
+        if (home.lockType == 1 && !home.itemUnlocked) {
 
             home.rewardRow = (String) this.secondary;
             home.contentHelper.showRewardedAd(index, "reward_suggest");

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AboutFragment;
 import app.ads.CategoryFragment;
-import app.core.ui.main.views.DrawerOpenRunnable;
+import app.core.ui.main.views.DrawerSyncRunnable;
 import app.core.ui.main.views.DrawerToggle;
 import app.ads.FavoriteFragment;
 import app.ads.LatestFragment;
@@ -109,7 +109,7 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
             drawerFragment.drawerLayout.openDrawer(drawerFragment.containerView);
         }
         // Posted so it runs after the current layout pass.
-        drawerFragment.drawerLayout.post(new DrawerOpenRunnable(drawerFragment));
+        drawerFragment.drawerLayout.post(new DrawerSyncRunnable(drawerFragment));
 
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
 

@@ -54,12 +54,11 @@ import model.ItemData;
  */
 public class Activity_Home extends AppCompatActivity implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
-    public String unusedLabel;
-    public String unusedSubtitle;
+    public String itemFolder;
+    public String itemName;
 
     public List<RecyclerView> topRecyclerLists, bottomRecyclerLists;
-    public boolean isLoading = false;
-    public final ArrayList<ItemData> pendingItems = new ArrayList<>();
+    public boolean itemUnlocked = false;
 
     public LinearLayout adLayout, adMiddleLayout, adBottomLayout;
     public FrameLayout adPlaceholder, middleAdFrame, bottomAdFrame;
@@ -98,7 +97,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public TextView todayText;
     public ProgressBar todayProgress;
 
-    public int savedState;
+    public int lockType;
     // Row of the item waiting for its rewarded ad
     public String rewardRow;
 

@@ -25,7 +25,7 @@ import app.core.AppConfig;
 
 import app.core.ui.main.views.NavigationDrawerCallbacks;
 
-import app.listeners.DrawerOpenTask;
+import app.listeners.PostLayoutTask;
 
 import app.ads.AboutFragment;
 import app.ads.CategoryFragment;
@@ -216,7 +216,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements Navigatio
         // The drawer opens here only on first use, when it is not restored from saved state.
         if (!drawerFragment.drawerLearned && !drawerFragment.restored)
             drawerFragment.drawerLayout.openDrawer(drawerFragment.containerView);
-        drawerFragment.drawerLayout.post(new DrawerOpenTask(drawerFragment, 1));
+        drawerFragment.drawerLayout.post(new PostLayoutTask(drawerFragment, 1));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
 
         // On first use only, this requests an open while the drawer does not yet report open.

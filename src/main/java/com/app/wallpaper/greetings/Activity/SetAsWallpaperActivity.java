@@ -27,7 +27,7 @@ import app.core.AdHelper;
 import app.core.AppConfig;
 
 import app.listeners.ActionClickListener;
-import app.listeners.ImageLoadListener2;
+import app.listeners.CropImageTarget;
 import app.listeners.WallpaperApplyTask;
 
 import java.io.IOException;
@@ -93,7 +93,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         // set button.
         if (wallpaperUri != null) {
             RequestBuilder<Bitmap> requestBuilder = Glide.with(SetAsWallpaperActivity.this).asBitmap().load(wallpaperUri);
-            requestBuilder.into(new ImageLoadListener2(this));
+            requestBuilder.into(new CropImageTarget(this));
         } else {
             adManager.logEvent("SetAsWallpaper", "RunningApp", "mImguri_NULL");
             finish();

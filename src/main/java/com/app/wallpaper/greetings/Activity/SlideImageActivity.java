@@ -24,7 +24,7 @@ import app.core.AdHelper;
 import app.core.AppConfig;
 import app.data.FavoriteStore;
 import app.home.SuggestAdapter;
-import app.listeners.DrawerOpenTask;
+import app.listeners.PostLayoutTask;
 import app.listeners.SlideImageAdapter;
 import callbacks.AdActionListener;
 import callbacks.ItemClickListener;
@@ -132,7 +132,7 @@ public class SlideImageActivity extends AppCompatActivity implements ItemClickLi
         imagePager = findViewById(R.id.image_slider);
         imagePager.setAdapter(pagerAdapter);
         // Posted so it runs after onCreate returns and the pager is attached.
-        imagePager.post(new DrawerOpenTask(this, 0));
+        imagePager.post(new PostLayoutTask(this, 0));
     }
 
     /** The full image of the current page, the same URL the page loads. */

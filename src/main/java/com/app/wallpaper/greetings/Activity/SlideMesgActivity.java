@@ -24,7 +24,7 @@ import app.home.SuggestAdapter;
 import app.core.AdHelper;
 import app.core.AppConfig;
 
-import app.listeners.DrawerOpenTask;
+import app.listeners.PostLayoutTask;
 import app.listeners.MesgAdapter;
 import app.listeners.SlideMesgListener;
 
@@ -142,7 +142,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         imagePager   = findViewById(R.id.image_slider);
         imagePager.setAdapter(pagerAdapter);
         // Posted so it runs after onCreate returns and the pager is attached.
-        imagePager.post(new DrawerOpenTask(this, 0));
+        imagePager.post(new PostLayoutTask(this, 0));
 
     }
 

@@ -13,10 +13,10 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Glide target of SetAsWallpaperActivity: the loaded bitmap goes into the crop view.
  */
-public final class ImageLoadListener2 extends CustomTarget<Bitmap> {
+public final class CropImageTarget extends CustomTarget<Bitmap> {
     public final SetAsWallpaperActivity activity;
 
-    public ImageLoadListener2(SetAsWallpaperActivity activity) {
+    public CropImageTarget(SetAsWallpaperActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.CalbeRio.HappyNewYearWish.GreetingCards.WishesMessages.NavigationDraw
 /**
  * Posted on the drawer layout: syncs the toolbar's drawer icon once layout is done.
  */
-public final class DrawerOpenRunnable implements Runnable {
+public final class DrawerSyncRunnable implements Runnable {
     public final NavigationDrawerFragment fragment;
 
-    public DrawerOpenRunnable(NavigationDrawerFragment fragment) {
+    public DrawerSyncRunnable(NavigationDrawerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * CategoryAdapter cell tap: the adapter's list and the index of the tapped item.
  */
-public interface OnStartListener {
+public interface ItemChosenListener {
     void onItemChosen(List list, int index);
 }

@@ -8,11 +8,11 @@ import com.app.wallpaper.greetings.Fragment.NavigationDrawerFragment;
  * Posted work that needs a laid-out view. Mode 0: a slide activity's pager jumps to its position
  * without animation. Mode 1: the drawer fragment's toggle syncs its icon.
  */
-public final class DrawerOpenTask implements Runnable {
+public final class PostLayoutTask implements Runnable {
     public final Object target;
     public final int mode;
 
-    public DrawerOpenTask(Object target, int mode) {
+    public PostLayoutTask(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
