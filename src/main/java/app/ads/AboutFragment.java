@@ -28,7 +28,7 @@ public final class AboutFragment extends Fragment {
         // CategoryFragment sets it true.
         AppConfig.isCategoryScreen = false;
         View inflate = layoutInflater.inflate(R.layout.about, viewGroup, false);
-        ((TextView) inflate.findViewById(R.id.text_version)).setText("Version " + AppConfig.versionName + AppConfig.versionSuffix + "GG".charAt(0));
+        ((TextView) inflate.findViewById(R.id.text_version)).setText("Version " + AppConfig.versionName + AppConfig.versionSuffix + "G");
         ((TextView) inflate.findViewById(R.id.text_copyright)).setText("T-Brightleaf Studio");
         setHasOptionsMenu(true);
         this.helper = new AdHelper(getActivity());

@@ -37,7 +37,6 @@ public final class CategoryFragment extends Fragment {
      */
     public final void setupAdapter() {
         if (getActivity() != null) {
-            int columns = AppConfig.photoColumns;
             CategoryListAdapter categoryListAdapter = new CategoryListAdapter(getActivity(), AppConfig.categoryList);
             this.listView.setAdapter(categoryListAdapter);
             return;
@@ -66,7 +65,6 @@ public final class CategoryFragment extends Fragment {
         AppConfig.categoryList = isPhoto.booleanValue() ? AppConfig.photoCategories : AppConfig.messageCategories;
         AppConfig.categoryUrl = AppConfig.baseUrl + AppConfig.apiPath + AppConfig.apiQuery
                 + "&catlist&cpage=" + this.pageParam + catsAction + "&auto";
-        boolean isEmpty = AppConfig.categoryList.isEmpty();
         // The load starts at position 0 and reports back through CategoryLoadCallback, carrying
         // the photo flag.
         new ListLoader(getActivity(), new CategoryLoadCallback(this, isPhoto, 0)).execute(new String[]{AppConfig.categoryUrl});

@@ -42,7 +42,6 @@ public final class FavoriteClickListener implements AdActionListener {
     public final void onStart() {
         if (Build.VERSION.SDK_INT >= 24) {
             this.fragment.getActivity().isInMultiWindowMode();
-            int i = AppConfig.photoColumns;
         }
     }
 

@@ -44,10 +44,9 @@ public final class FavoriteFragment extends Fragment {
      */
     public final void updateAdapter() {
         if (this.favorites.size() == 0) {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
-            // 4 is View.INVISIBLE, so the label keeps its layout space; 0 above is View.VISIBLE.
-            this.emptyView.setVisibility(4);
+            this.emptyView.setVisibility(View.INVISIBLE);
         }
         try {
             if (this.adapter != null && this.adapter.bannerAd != null) {
@@ -76,7 +75,6 @@ public final class FavoriteFragment extends Fragment {
         this.favoriteStore = new FavoriteStore(getActivity());
         this.adLoader = AdLoader.INSTANCE;
         this.adLoader.load(getActivity());
-        getActivity();
         // The span count follows photoColumns. With native ads on, every ad slot spans the full
         // row.
         this.layoutManager = new GridLayoutManager(getActivity(), AppConfig.photoColumns);

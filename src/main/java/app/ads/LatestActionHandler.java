@@ -79,7 +79,6 @@ public final class LatestActionHandler implements AdActionListener, LoadCallback
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
                     this.fragment.getActivity().isInMultiWindowMode();
-                    int i = AppConfig.photoColumns;
                 }
                 return;
             default:
@@ -104,7 +103,6 @@ public final class LatestActionHandler implements AdActionListener, LoadCallback
         }
         AdHelper.reset();
         AsyncTask dataTask = new DataTask(this.fragment.getActivity(), new ActionCallback(this, 8), 1);
-        int i = AppConfig.photoColumns;
         dataTask.execute(new String[]{null});
     }
 

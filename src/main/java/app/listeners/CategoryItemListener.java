@@ -32,7 +32,6 @@ public final class CategoryItemListener implements AdActionListener, LoadCallbac
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
                     temp.isInMultiWindowMode();
-                    int screenMode = AppConfig.screenMode;
                 }
                 return;
             default:

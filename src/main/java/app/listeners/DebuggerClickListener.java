@@ -16,13 +16,12 @@ public final class DebuggerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Activity_Settings sett = settings;
 
         // Type 0 opens the creative debugger; any other value opens the mediation debugger.
         if (type == 0) {
-            AppLovinSdk.getInstance(sett).showCreativeDebugger();
+            AppLovinSdk.getInstance(settings).showCreativeDebugger();
         } else {
-            AppLovinSdk.getInstance(sett).showMediationDebugger();
+            AppLovinSdk.getInstance(settings).showMediationDebugger();
         }
     }
 }

@@ -24,7 +24,6 @@ public final class SlideMesgListener implements AdActionListener, ItemClickListe
     public void onStart() {
         if (Build.VERSION.SDK_INT >= 24) {
             activity.isInMultiWindowMode();
-            int screenMode = AppConfig.screenMode;
         }
     }
 

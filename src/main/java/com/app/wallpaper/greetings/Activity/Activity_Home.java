@@ -337,10 +337,10 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             // Shares the app name and AppConfig.shareLink as plain text through a chooser.
             case R.id.button_share -> {
                 // click listener for share link
-                final Intent shareApp = new Intent("android.intent.action.SEND");
+                final Intent shareApp = new Intent(Intent.ACTION_SEND);
                 shareApp.setType("text/plain");
-                shareApp.addFlags(524288);
-                shareApp.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareLink);
+                shareApp.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                shareApp.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareLink);
                 startActivityLogged(this, Intent.createChooser(shareApp, "Share link!"));
             }
             case R.id.button_more_wall -> {
@@ -425,25 +425,21 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         homeLifestyleList.setLayoutManager(homeLifestyleLM);
 
         recWishCard = findViewById(R.id.cv_rec_wish);
-        LinearLayout recMorningLayout = findViewById(R.id.ll_rec_gm);
         recMorningList = findViewById(R.id.rv_rec_gm);
         recMorningList.setHasFixedSize(true);
         LinearLayoutManager recMorningLM = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recMorningList.setLayoutManager(recMorningLM);
 
-        LinearLayout recAfternoonLayout = findViewById(R.id.ll_rec_ga);
         recAfternoonList = findViewById(R.id.rv_rec_ga);
         recAfternoonList.setHasFixedSize(true);
         LinearLayoutManager recAfternoonLM = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recAfternoonList.setLayoutManager(recAfternoonLM);
 
-        LinearLayout recEveningLayout = findViewById(R.id.ll_rec_ge);
         recEveningList = findViewById(R.id.rv_rec_ge);
         recEveningList.setHasFixedSize(true);
         LinearLayoutManager recEveningLM = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recEveningList.setLayoutManager(recEveningLM);
 
-        LinearLayout recNightLayout = findViewById(R.id.ll_rec_gn);
         recNightList = findViewById(R.id.rv_rec_gn);
         recNightList.setHasFixedSize(true);
         LinearLayoutManager recNightLM = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -579,9 +575,9 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
 
             todayProgress.setVisibility(View.VISIBLE);
 
-            LinearLayout autoringLayout = findViewById(R.id.ll_auto);
-            TextView autoringTitle = findViewById(R.id.img_headline);
-            TextView autoringMessage = findViewById(R.id.img_mesg);
+            LinearLayout autoLayout = findViewById(R.id.ll_auto);
+            TextView autoTitle = findViewById(R.id.img_headline);
+            TextView autoMessage = findViewById(R.id.img_mesg);
 
             LinearLayout autoTopLayout = findViewById(R.id.ll_autoTop);
             TextView autoTopTitle = findViewById(R.id.img_headlineTop);
@@ -603,7 +599,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             // Type "N" hides all three text overlays and loads from autoPath. Every other type
             // keeps the overlays and loads from manualPath.
             if (type.equals("N")) {
-                autoringLayout.setVisibility(View.GONE);
+                autoLayout.setVisibility(View.GONE);
                 autoTopLayout.setVisibility(View.GONE);
                 autoBottomLayout.setVisibility(View.GONE);
                 path = AppConfig.baseUrl + AppConfig.autoPath + folder + "/" + img;
@@ -616,8 +612,8 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             imageView.setEnabled(false);
             Glide.with(this)
                     .load(path)
-                    .listener(new ImageLoadListener(this, imageView, type, autoringLayout,
-                            autoTopLayout, autoBottomLayout, autoringTitle, autoringMessage,
+                    .listener(new ImageLoadListener(this, imageView, type, autoLayout,
+                            autoTopLayout, autoBottomLayout, autoTitle, autoMessage,
                             autoTopTitle, autoTopMessage, autoBottomTitle, autoBottomMessage))
                     .into(imageView);
             imageView.setOnClickListener(new HomeClickListener(this));
@@ -696,9 +692,9 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
             contentHelper.openScreen("settings");
             return true;
         } else if (id == R.id.menu_shareapp) {
-            final Intent share = new Intent("android.intent.action.SEND");
+            final Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareLink);
+            share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareLink);
             startActivityLogged(this, Intent.createChooser(share, "Share link!"));
             return true;
         }

@@ -15,13 +15,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import callbacks.ActionCallback;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.core.AdHelper;
 import app.core.AppConfig;
@@ -87,21 +85,18 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
         wallpaperUri = getIntent().getParcelableExtra("WALLPAPER_IMAGE_URI");
         cropImageView = (CropImageView) findViewById(R.id.CropImageView);
-        CoordinatorLayout bgLayout = (CoordinatorLayout)findViewById(R.id.bgLayout);
 
         // With no URI, the activity logs and finishes, but onCreate still continues and wires the
         // set button.
         if (wallpaperUri != null) {
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(SetAsWallpaperActivity.this).asBitmap().load(wallpaperUri);
-            requestBuilder.into(new CropImageTarget(this));
+            Glide.with(SetAsWallpaperActivity.this).asBitmap().load(wallpaperUri).into(new CropImageTarget(this));
         } else {
             adManager.logEvent("SetAsWallpaper", "RunningApp", "mImguri_NULL");
             finish();
         }
 
-        // This local shadows the cropImageView field, which still holds the CropImageView.
-        ImageView cropImageView = (ImageView) findViewById(R.id.button_set);
-        cropImageView.setOnClickListener(new ActionClickListener(SetAsWallpaperActivity.this, 2));
+        ImageView setButton = (ImageView) findViewById(R.id.button_set);
+        setButton.setOnClickListener(new ActionClickListener(SetAsWallpaperActivity.this, 2));
     }
 
     @Override
@@ -136,8 +131,6 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
             // From Android N on, the display size is suggested before the bitmap is applied;
             // earlier versions use setBitmap directly.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                int desierdWidth = mWallpaper.getDesiredMinimumWidth();
-                int desierdHeight = mWallpaper.getDesiredMinimumHeight();
                 mWallpaper.suggestDesiredDimensions(width, height);
                 mWallpaper.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } else {

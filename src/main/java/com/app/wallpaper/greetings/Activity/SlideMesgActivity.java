@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -110,7 +109,6 @@ public class SlideMesgActivity extends AppCompatActivity {
             hideSuggest = true;
         }
 
-        CoordinatorLayout BGLayout = findViewById(R.id.bgLayout);
         suggestLayout  = findViewById(R.id.ll_suggest);
         suggestVisible = AppConfig.suggestEnabled;
 
@@ -136,8 +134,6 @@ public class SlideMesgActivity extends AppCompatActivity {
             adHelper.loadBannerSized(adView, adPlaceholder, AdSize.MEDIUM_RECTANGLE);
         }
 
-        int imgCount = AppConfig.currentList.size();
-
         pagerAdapter = new MesgAdapter(this);
         imagePager   = findViewById(R.id.image_slider);
         imagePager.setAdapter(pagerAdapter);
@@ -153,11 +149,10 @@ public class SlideMesgActivity extends AppCompatActivity {
         MenuItem subItem = menu.findItem(R.id.menu_sub);
         subItem.setVisible(true);
 
-        int rateCount = AppConfig.launchCount;
-        MenuItem rateItem = menu.findItem(R.id.menu_suggest);
+        MenuItem suggestItem = menu.findItem(R.id.menu_suggest);
 
         if (hideSuggest) {
-            rateItem.setVisible(false);
+            suggestItem.setVisible(false);
         }
 
         return super.onCreateOptionsMenu(menu);

@@ -23,11 +23,8 @@ import drawer.DrawerAdapter;
 import drawer.DrawerItem;
 import app.core.ui.main.views.NavigationDrawerCallbacks;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import app.ads.NavigationDrawerToggle;
@@ -65,7 +62,6 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         // Reads a flag from default preferences, false when never stored.
         drawerLearned = PreferenceManager.getDefaultSharedPreferences(getActivity())
                 .getBoolean("navigation_drawer_learned", false);
-        int launchCount = AppConfig.launchCount;
 
         // Only a restored instance overrides the default selection. The key must match the one
         // written in onSaveInstanceState.
@@ -95,7 +91,6 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         objects.add(new DrawerItem(getString(R.string.recent_wallpaper), getResources().getDrawable(R.drawable.ic_recent)));
 
 
-        int launchCount = AppConfig.launchCount;
 
         objects.add(new DrawerItem(getString(R.string.category_cpage1),  getResources().getDrawable(R.drawable.ic_lang1_en)));
         objects.add(new DrawerItem(getString(R.string.category_cpage2),  getResources().getDrawable(R.drawable.ic_lang2_de)));
@@ -167,12 +162,6 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
 
         // Select either the default item or the last selected item.
         selectItem(selectedPosition);
-
-
-        Activity activity = getActivity();
-
-        Map<Activity, WeakReference<Activity>> weakRefCache = new HashMap<Activity, WeakReference<Activity>>();
-        WeakReference<Activity> activityWeakReference = new WeakReference<Activity>(activity);
 
         // nextInt(6) + 1 yields 1 to 6, so the switch below always picks one of the six numbered
         // images and its default branch is not reached.
