@@ -19,7 +19,7 @@ import app.listeners.ImageOpenListener;
 import app.model.ItemRecord;
 
 /**
- * One callback type for several screens: n picks what an ad result (onAdAction) or a load result
+ * One callback type for several screens: kind picks what an ad result (onAdAction) or a load result
  * (onResult) does for the target.
  * 2 CategoryItemListener (item reload), 3 Activity_Home, 4 NavigationDrawerMain (no ad results),
  * 5 PinchZoom, 6 SetAsWallpaperActivity, 7 CategoryFragment, 8 LatestActionHandler (latest reload).
@@ -27,16 +27,16 @@ import app.model.ItemRecord;
  */
 public class ActionCallback implements AdActionListener, LoadCallback {
     public final Object target;
-    public final int n;
+    public final int kind;
 
-    public ActionCallback(Object target, int n) {
+    public ActionCallback(Object target, int kind) {
         this.target = target;
-        this.n = n;
+        this.kind = kind;
     }
 
     @Override
     public void onStart() {
-        if (n == 8) {
+        if (kind == 8) {
             ((LatestActionHandler) target).onStart();
         } else if (target instanceof Activity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ((Activity) target).isInMultiWindowMode();
@@ -45,7 +45,7 @@ public class ActionCallback implements AdActionListener, LoadCallback {
 
     @Override
     public void onAdAction(int index, String op) {
-        switch (n) {
+        switch (kind) {
             case 3:
                 openFromHome((Activity_Home) target, index, op);
                 break;
@@ -96,7 +96,7 @@ public class ActionCallback implements AdActionListener, LoadCallback {
 
     @Override
     public void onResult(Boolean ok) {
-        switch (n) {
+        switch (kind) {
             case 2:
                 AdHelper.reset();
                 if (ok) {

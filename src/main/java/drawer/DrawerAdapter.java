@@ -1,5 +1,6 @@
 package drawer;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         DrawerItem item = items.get(position);
         row.setText(item.title);
         row.setCompoundDrawablesWithIntrinsicBounds(item.icon, null, null, null);
-        row.setBackgroundColor(position == selectedPosition ? 0x22000000 : 0);
+        row.setBackgroundColor(position == selectedPosition ? 0x22000000 : Color.TRANSPARENT);
         row.setOnClickListener(v -> callbacks.onNavigationDrawerItemSelected(holder.getAdapterPosition()));
     }
 

@@ -122,7 +122,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         } else if (bannerAd == null) {
             bannerAd = new AdView(activity);
             bannerAd.setAdUnitId(AppConfig.bannerAdUnitId);
-            bannerAd.setAdSize(new AdSize(300, 250));
+            bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
             holder.adContainer.addView(bannerAd);
             bannerAd.loadAd(new AdRequest.Builder().build());
             bannerAd.setAdListener(new NativeAdListener(this, holder));

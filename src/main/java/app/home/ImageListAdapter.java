@@ -163,7 +163,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         String imgName = currItem.name.replace(" ", "%20");
 
         if (currItem.premium == 1) {
-            if (helper.isUnlocked(currItem.folder, currItem.name))
+            if (AdHelper.isUnlocked(currItem.folder, currItem.name))
                 imgHolder.vipBadge.setImageResource(R.drawable.ic_vip_inactive);
             else
                 imgHolder.vipBadge.setImageResource(R.drawable.ic_vip);

@@ -49,10 +49,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // failure on the fallback is not caught.
                 try {
                     ((Activity_Updated) object).startActivity(
-                            new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.marketUrl)));
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.marketUrl)));
                 } catch (ActivityNotFoundException e) {
                     ((Activity_Updated) object).startActivity(
-                            new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.shareLink)));
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.shareLink)));
                 }
                 break;
 

@@ -243,9 +243,9 @@ public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, S
     public Bitmap decodeBitmap(BitmapFactory.Options decodeOptions) throws IOException {
         switch (this.type){
             case 1:
-                ByteBuffer inputStream = ByteBufferUtil.rewind((ByteBuffer) this.primary);
+                ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) this.primary);
 
-                InputStream reset = ByteBufferUtil.toStream(inputStream);
+                InputStream reset = ByteBufferUtil.toStream(buffer);
 
                 return BitmapFactory.decodeStream (
                         reset,
@@ -260,9 +260,9 @@ public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, S
                         decodeOptions
                 );
             default:
-                ParcelFileDescriptorRewinder temp = (ParcelFileDescriptorRewinder) tertiary;
+                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) tertiary;
                 return BitmapFactory.decodeFileDescriptor (
-                        temp.rewindAndGet().getFileDescriptor(),
+                        rewinder.rewindAndGet().getFileDescriptor(),
                         null,
                         decodeOptions
                 );
@@ -270,7 +270,7 @@ public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, S
     }
 
     @Override
-    public Resource transcode(Resource iVar, Options dataSource) {
+    public Resource transcode(Resource iVar, Options options) {
         // Bitmap drawables are wrapped with the pool in primary and handed to the converter in
         // secondary. A GifDrawable goes to tertiary, and any other drawable yields null.
         Drawable drawable = (Drawable) iVar.get();
@@ -279,10 +279,10 @@ public class MultiTypeHolder implements ItemClickListener, ResourceTranscoder, S
             Bitmap b = ((BitmapDrawable) drawable).getBitmap();
             BitmapPool bitmapPool = (BitmapPool) primary;
 
-            return ((ResourceTranscoder) secondary).transcode(BitmapResource.obtain(b, bitmapPool), dataSource);
+            return ((ResourceTranscoder) secondary).transcode(BitmapResource.obtain(b, bitmapPool), options);
         }
         if (drawable instanceof GifDrawable) {
-            return ((ResourceTranscoder) tertiary).transcode(iVar, dataSource);
+            return ((ResourceTranscoder) tertiary).transcode(iVar, options);
         }
         return null;
     }

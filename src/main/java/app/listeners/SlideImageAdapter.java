@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.AppConfig;
@@ -33,7 +34,7 @@ public final class SlideImageAdapter extends RecyclerView.Adapter<ImageViewHolde
         // A finishing activity gets no request, and the progress view stays visible in that case.
         if (!activity.isFinishing()) {
             try {
-                com.bumptech.glide.Glide.with(activity)
+                Glide.with(activity)
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .skipMemoryCache(false)

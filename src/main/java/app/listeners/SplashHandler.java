@@ -128,7 +128,7 @@ public final class SplashHandler implements AdActionListener, LoadCallback, OnAd
     }
 
     @Override
-    public void onAdAction(int resultCode, String errorMessage) {
+    public void onAdAction(int index, String op) {
         Activity act = splash;
 
         // The "open" ad has closed: the home screen follows and the splash screen ends.

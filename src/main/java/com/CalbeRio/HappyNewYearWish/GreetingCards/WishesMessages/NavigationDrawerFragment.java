@@ -72,7 +72,6 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         drawerList = (RecyclerView) view.findViewById(R.id.drawerList);
         // set a LinearLayoutManager with vertical orientation, not reversed
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         drawerList.setLayoutManager(linearLayoutManager);
 
         drawerList.setHasFixedSize(true);

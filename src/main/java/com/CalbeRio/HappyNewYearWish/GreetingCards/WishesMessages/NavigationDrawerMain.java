@@ -46,7 +46,7 @@ public class NavigationDrawerMain extends AppCompatActivity  implements Navigati
         setContentView(R.layout.drawer_activity_main_other);
         // The program's fragments shown here hide or show this screen's banner through the drawer
         // screen's shared ads view.
-        com.app.wallpaper.greetings.Activity.NavigationDrawerMain.adLayout = (android.widget.LinearLayout) findViewById(R.id.ads);
+        com.app.wallpaper.greetings.Activity.NavigationDrawerMain.adLayout = findViewById(R.id.ads);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

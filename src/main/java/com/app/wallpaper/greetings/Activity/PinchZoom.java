@@ -15,7 +15,6 @@ import callbacks.ActionCallback;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import app.core.AdHelper;
 import app.core.AppConfig;
@@ -79,8 +78,7 @@ public class PinchZoom extends AppCompatActivity {
         imageUri = getIntent().getParcelableExtra("ZOOM_IMAGE_URI");
         // A missing URI is logged and the activity finishes, so no image load is started.
         if (imageUri != null) {
-            RequestManager requestManager = Glide.with(PinchZoom.this);
-            requestManager.asDrawable().load(imageUri).into(imageView);
+            Glide.with(this).asDrawable().load(imageUri).into(imageView);
         } else {
             adManager.logEvent("PinchZoom", "RunningApp", "mZoomImg_NULL");
             finish();

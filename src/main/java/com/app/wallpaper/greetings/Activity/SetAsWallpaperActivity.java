@@ -89,7 +89,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         // With no URI, the activity logs and finishes, but onCreate still continues and wires the
         // set button.
         if (wallpaperUri != null) {
-            Glide.with(SetAsWallpaperActivity.this).asBitmap().load(wallpaperUri).into(new CropImageTarget(this));
+            Glide.with(this).asBitmap().load(wallpaperUri).into(new CropImageTarget(this));
         } else {
             adManager.logEvent("SetAsWallpaper", "RunningApp", "mImguri_NULL");
             finish();
