@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.IdeaDesign.HappyNewYearWish.R;
 
-import app.core.AppConfig;
-
 import drawer.DrawerAdapter;
 import drawer.DrawerItem;
 import app.core.ui.main.views.NavigationDrawerCallbacks;
